@@ -1,0 +1,4 @@
+package com.torvifen;
+
+public class DataBindingTriggerClass {
+}

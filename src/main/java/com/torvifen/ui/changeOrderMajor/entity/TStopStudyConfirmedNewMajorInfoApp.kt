@@ -1,0 +1,10 @@
+package com.torvifen.ui.changeOrderMajor.entity
+
+/**
+ * Shares its fields with the old-major class, yet instances of the two never compare equal.
+ */
+data class TStopStudyConfirmedNewMajorInfoApp(
+    val BkSchool: String,
+    val majorName: String,
+    val title: String
+)

@@ -1,0 +1,10 @@
+package com.torvifen.ui.changeOrderMajor.entity
+
+/**
+ * Has the same fields as the new-major class, but the two types are not interchangeable.
+ */
+data class TStopStudyConfirmedOldMajorInfoApp(
+    val BkSchool: String,
+    val majorName: String,
+    val title: String
+)

@@ -1,0 +1,21 @@
+package com.torvifen.ui.edu_admin.net.entity
+
+/**
+ * Only defenseBDate may be null; every other field is non-null, and all fields are mutable.
+ */
+data class GetStudentPaperInfoResult(
+    var BkSchool:String,
+    var defenseAddr:String,
+    var defenseBDate:String?,
+    var defenseBDateText:String,
+    var defenseEDate:String,
+    var defenseEDateText:String,
+    var defenseStatus:Int,
+    var defenseType:String,
+    var educationName:String,
+    var enterDate:String,
+    var majorName:String,
+    var major_id:Int,
+    var paperUrl:String,
+    var version_id:Int
+)

@@ -1,0 +1,41 @@
+package com.torvifen.ui.home.entity
+
+import android.text.TextUtils
+import com.edu.hxdd_player.bean.parameters.GetChapter
+import java.io.Serializable
+
+/**
+ * Being Serializable, every non-transient property type here, including GetChapter, MoocParam and
+ * ShikekParam, must also be Serializable.
+ */
+data class TNowadaysApp(
+    var studentCourseID: String?,
+    var revision: String?,
+    var CatalogTitle: String?,
+    var courseName: String?,
+    var imgUrl: String?,
+    var learnDuration: Int,
+    var learnTime: Int,
+    var mark1: String,
+    var StemCode: String?,
+    var cws_param: GetChapter?,
+    var mooc_param: MoocParam?,
+    var shikek_param: ShikekParam?,
+    var StartDate: String,
+    var EndDate: String,
+    var courseCodeN: String,
+    var OpenClassType: String,
+    var Oz_Id: String,
+    var IsAI: Int,
+    var isHisVersion: String?,
+    var AliasName: String
+): Serializable {
+
+    // Course name with the alias appended in parentheses when an alias is set
+    val courseNameShow: String
+        get() = if (!TextUtils.isEmpty(AliasName)) {
+            // A null courseName prints as "null": "Math" with alias "A" gives "Math(A)".
+            courseName+"("+AliasName+")"
+        } else courseName.toString()
+
+}

@@ -1,0 +1,9 @@
+package com.torvifen.ui.mine.api
+
+/**
+ * Does nothing; it fills a slot that requires a completion callback.
+ */
+internal object MessageUpdateCompleteHandler : () -> Unit {
+    override fun invoke() {
+    }
+}

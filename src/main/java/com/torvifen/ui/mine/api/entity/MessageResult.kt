@@ -1,0 +1,9 @@
+package com.torvifen.ui.mine.api.entity
+
+/**
+ * Equality and hashCode cover all six fields, not only ID.
+ */
+data class MessageResult(var ID: String, var MessageTitle: String,
+                         var message_id: String,
+                         var redirectURL: String, var sendTime: String,
+                         var statusID: String)

@@ -1,0 +1,21 @@
+package com.torvifen.ui.study.net.entity
+
+import com.edu.hxdd_player.bean.parameters.GetChapter
+import com.torvifen.ui.home.entity.ShikekParam
+
+/**
+ * Only shikek_param may be null. Every other field, including cws_param, must always be present.
+ */
+data class VideoResult(
+    var coursewareType: String,
+    var learnDuration: Long,
+    var learnTime: Long,
+    var showLanguageButton: Boolean,
+    var tenantCoursewareName: String,
+    var cws_param: GetChapter,
+    var shikek_param: ShikekParam?,
+    var StartDate: String,
+    var EndDate: String
+
+){
+}
