@@ -27,6 +27,9 @@ public abstract class RvHomeLastStudyItemBinding extends ViewDataBinding {
     public final ImageView ivAiBg;
 
     @NonNull
+    public final AppCompatImageView ivCover;
+
+    @NonNull
     public final AppCompatImageView ivNewTip;
 
     @NonNull
@@ -52,11 +55,13 @@ public abstract class RvHomeLastStudyItemBinding extends ViewDataBinding {
      * ImageViews, not progress widgets.
      */
     protected RvHomeLastStudyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatImageView ivAi, ImageView ivAiBg, AppCompatImageView ivNewTip, ImageView progress,
+        AppCompatImageView ivAi, ImageView ivAiBg, AppCompatImageView ivCover,
+        AppCompatImageView ivNewTip, ImageView progress,
         ImageView progressBg, TextView tvCredit, TextView tvTag, TextView tvTime, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAi = ivAi;
         this.ivAiBg = ivAiBg;
+        this.ivCover = ivCover;
         this.ivNewTip = ivNewTip;
         this.progress = progress;
         this.progressBg = progressBg;

@@ -25,7 +25,7 @@ open class ResponseThrowable : Exception {
      * Copies text and status code from a response object.
      */
     constructor(base: IBaseResponse<*>, e: Throwable? = null) : super(e){
-        errMsg = base.msg()
-        statusCode = base.statusCode()
+        errMsg = base.msg() ?: ""
+        statusCode = base.statusCode() ?: ""
     }
 }

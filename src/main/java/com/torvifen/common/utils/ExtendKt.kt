@@ -14,6 +14,6 @@ import kotlinx.coroutines.flow.map
  * context. A failed response becomes a ResponseThrowable carrying its msg and status code.
  */
 fun <T> Flow<IBaseResponse<T>>.applyTransform() : Flow<T> = flowOn(Dispatchers.IO).map {
-	if (it.isSuccess()) it.data()
-	else throw ResponseThrowable(it.msg(), it.statusCode())
+	if (it.isSuccess()) it.data() as T
+	else throw ResponseThrowable(it.msg() ?: "", it.statusCode() ?: "")
 }

@@ -468,7 +468,7 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
                 value = "";
             }
             if (TextUtils.isEmpty(value)) {
-                hasLoading.remove(qid);
+                hasLoading.remove(currentAttachQuestionId);
             } else {
                 hasLoading.put(currentAttachQuestionId, value);
             }
@@ -1137,7 +1137,7 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
                             value = "";
                         }
                         if (TextUtils.isEmpty(value)) {
-                            hasLoading.remove(qid);
+                            hasLoading.remove(currentAttachQuestionId);
                         } else {
                             hasLoading.put(currentAttachQuestionId, value);
                         }
@@ -1357,7 +1357,7 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
             return;
         }
 
-        onServiceError(jsObject, when, null, ec + 1);
+        onServiceError(jsObject, when, (ExamResultDetail) last, (String) null);
     }
 
     @Override

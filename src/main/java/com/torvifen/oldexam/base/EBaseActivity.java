@@ -35,6 +35,7 @@ public class EBaseActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Drops the window background, so layouts must paint their own.
     getWindow().setBackgroundDrawable(null);
+    initLoadingDialog();
   }
 
   @Override

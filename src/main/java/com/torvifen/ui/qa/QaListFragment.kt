@@ -32,7 +32,7 @@ class QaListFragment constructor(var eQStatus: Int) :
         initRefresh()
         initRecycler()
         // Must be set before the first getList so the request carries this page's status.
-        request.eQStatus = eQStatus
+        request.eqStatus = eQStatus
         // setList replaces the shown rows. The tab count is the number of rows in this response.
         viewModel.myExamQuestionsListLiveData.observe(this) {
             adapter?.setList(it)

@@ -118,12 +118,12 @@ class NewExamActivity : BaseActivity<StudyViewModel, ViewDataBinding>() {
             override fun onSuccess(t: String?, call: Call?, response: Response) {
                 this@NewExamActivity.dismissLoading()
                 // Any other status leaves the current list untouched.
-                if(response.code() == 200){
+                if(response.code == 200){
                     if (t != null) {
                         val erd = JSON.parseObject(t!!, ExamRecordData::class.java)
                         // Record data is handed over before setList so rows bound by the list
                         // update can read it.
-                        examRecordsAdapter.setExamRecordData(erd)
+                        examRecordsAdapter.examRecordData = erd
                         examRecordsAdapter.setList(erd.records)
                     }
 
@@ -173,7 +173,7 @@ class NewExamActivity : BaseActivity<StudyViewModel, ViewDataBinding>() {
         request.execute(object : JsonCallback<String>() {
             override fun onSuccess(t: String?, call: Call?, response: Response) {
                 this@NewExamActivity.dismissLoading()
-                if(response.code() == 200){
+                if(response.code == 200){
                     if (t != null) {
                         openContinueExam(t!!)
                     }

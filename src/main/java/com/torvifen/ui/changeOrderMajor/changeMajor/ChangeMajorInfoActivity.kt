@@ -54,7 +54,7 @@ class ChangeMajorInfoActivity : BaseActivity<ViewModel, ViewDataBinding>(),View.
     override fun initData() {
         // The observer is bound to this activity's lifecycle. It is attached before the request so
         // the reply fills the views.
-        viewModel.getLiveDataConfirmedInfo().observe(this, Observer {
+        viewModel.liveDataConfirmedInfo.observe(this, Observer {
                 result -> result.let {
                     var infoApp = result.t_StopStudyConfirmedInfo_app
                     var oldMajorApp = result.t_StopStudyConfirmedOldMajorInfo_app

@@ -67,7 +67,7 @@ class ChangeMajorInfoNewActivity : BaseActivity<ViewModel, ViewDataBinding>(),Vi
     }
 
     override fun initData() {
-        viewModel.getLiveDataZzyAndZcpNewMajorInfo().observe(this, Observer { result ->
+        viewModel.liveDataZzyAndZcpNewMajorInfo.observe(this, Observer { result ->
             result.let {
                 var newMajorApp = result.t_StopStudyByZzyAndZcpNewMajorInfo_app
                 tv_return.text = "￥" + NumUtils.getTwoDecimal(result.refundTotal)
@@ -96,11 +96,11 @@ class ChangeMajorInfoNewActivity : BaseActivity<ViewModel, ViewDataBinding>(),Vi
                 tv_payable.text = "￥" + NumUtils.getTwoDecimal(result.payMoneyTotal)
                 tv_cost.text = "￥" + NumUtils.getTwoDecimal(result.costMoneyTotal)
 
-                adapter?.setList(result.getT_StopStudyByZzyAndZcpNewMajorFeeInfo_app())
+                adapter?.setList(result.t_StopStudyByZzyAndZcpNewMajorFeeInfo_app)
             }
         })
         // This runs after a confirm or reject call succeeds, then opens the list screen.
-        viewModel.getLiveDataMajordConfirmOrReject().observe(this, Observer {
+        viewModel.liveDataMajordConfirmOrReject.observe(this, Observer {
             ToastHelper.showToast("操作成功")
             startActivity(Intent(this,ChangeMajorListActivity::class.java))
         })

@@ -177,7 +177,7 @@ class ChangeMajorInfoOldActivity : BaseActivity<ViewModel, ViewDataBinding>(),
                 // The value stays null until the first ZzyAndZcp response arrives, so the `!!`
                 // throws if the button is tapped before then.
                 var value = viewModel.liveDataZzyAndZcpInfo.value
-                intent.putExtra("IS_REFOUND",value!!.isRefund)
+                intent.putExtra("IS_REFOUND",value!!.isRefund.toInt())
                 // Prefixing with "" guarantees non-null string extras, which a receiver reading
                 // them with `!!` relies on.
                 intent.putExtra("STOP_STUDY_ID", "" + stopStudyId)

@@ -3,4 +3,4 @@ package com.torvifen.ui.changeOrderMajor.entity
 /**
  * Three non-null strings; two instances are equal only if all three match.
  */
-data class TStopStudyByTxAndXxMajorInfoApp(val BkSchool:String,val majorName:String,val title:String)
+data class TStopStudyByTxAndXxMajorInfoApp(@com.google.gson.annotations.SerializedName("BkSchool") val bkSchool:String,val majorName:String,val title:String)

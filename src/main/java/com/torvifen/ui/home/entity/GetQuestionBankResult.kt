@@ -1,27 +1,28 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 
 data class GetQuestionBankResult(
     val CourseCode: String,
     val CourseId: Int,
-    val CourseName: String,
-    val ExamUrl: String,
-    val ImageURL: String,
+    @SerializedName("CourseName") val courseName: String,
+    @SerializedName("ExamUrl") val examUrl: String,
+    @SerializedName("ImageURL") val imageURL: String,
     val MajorId: Int,
     val MajorName: String,
     val Revision: String,
     val Version: String,
-    val CourseTypeId: String,
+    @SerializedName("CourseTypeId") val courseTypeId: String,
     val AliasName: String
 ) {
 //    显示名称=课程名称+别名
-    fun getCourseNameShow(): String {
+    val courseNameShow: String get() {
         // An empty alias shows the plain name, e.g. "Math"; alias "A" gives "Math(A)".
         return if (TextUtils.isEmpty(AliasName)) {
-            CourseName
+            courseName
         } else {
-            "$CourseName($AliasName)"
+            "$courseName($AliasName)"
         }
     }
 }

@@ -1,16 +1,17 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * DataType starts at 0 and every string field starts null, so check strings before use.
  */
 class MessageResult {
-    var DataType : Int = 0
+    @SerializedName("DataType") var dataType : Int = 0
 
-    var MessageContent :String ?=null
+    @SerializedName("MessageContent") var messageContent :String ?=null
 
-    var ID :String ?=null
+    @SerializedName("ID") var iD :String ?=null
 
-    var MessageTitle :String ?=null
+    @SerializedName("MessageTitle") var messageTitle :String ?=null
 
     var message_id :String ?=null
 }

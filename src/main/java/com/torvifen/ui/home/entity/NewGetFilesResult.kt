@@ -1,5 +1,7 @@
 package com.torvifen.ui.home.entity
 
+import com.torvifen.ui.newai.pdfList.getTeachingMaterialsListResult
+
 /**
  * One file-type group. FileTypeName labels a tab and FileList fills the list under it.
  */

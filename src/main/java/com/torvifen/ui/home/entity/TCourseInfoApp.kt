@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ data class TCourseInfoApp(
     var revision: String?,
     var CatalogTitle: String?,
     var isHisVersion: String?,
-    var StemCode: String?,
+    @SerializedName("StemCode") var stemCode: String?,
     var courseName: String?,
     var course_id: String?,
     var coursecode: String?,
@@ -25,17 +26,17 @@ data class TCourseInfoApp(
     var mark1: String?,
     var courseType_id: String?,
     var Term: Int?,
-    var ModleCode: String?,
+    @SerializedName("ModleCode") var modleCode: String?,
     var jobCode: String?,
-    var PastYearCode: String?,
-    var OpenClassType: String?,
-    var CourseStatus: Int,
+    @SerializedName("PastYearCode") var pastYearCode: String?,
+    @SerializedName("OpenClassType") var openClassType: String?,
+    @SerializedName("CourseStatus") var courseStatus: Int,
 
     var ZKResourceGuid: String?,
     var AliasName: String?,//课程名称的别名
 
 ) : Serializable {
-    fun getCourseNameShow():String{
+    val courseNameShow: String get() {
 
         // Null or empty alias shows the bare name; a null courseName prints as "null". "Math" with
         // alias "A" gives "Math(A)".

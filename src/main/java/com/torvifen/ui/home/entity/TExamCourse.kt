@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import com.edu.hxdd_player.bean.parameters.GetChapter
 import java.io.Serializable
 
@@ -8,13 +9,13 @@ import java.io.Serializable
  * must be Serializable or writing throws NotSerializableException.
  */
 data class TExamCourse(
-    var EndDate: String?,
-    var ExamCourseType: String?,//	课程类型
-    var ExamUrl: String?, //考试链接
-    var ImgUrl: String?,//	课程图片链接
-    var ModuleName: String?,
-    var StartDate: String?,
-    var Type: String?,
+    @SerializedName("EndDate") var endDate: String?,
+    @SerializedName("ExamCourseType") var examCourseType: String?,//	课程类型
+    @SerializedName("ExamUrl") var examUrl: String?, //考试链接
+    @SerializedName("ImgUrl") var imgUrl: String?,//	课程图片链接
+    @SerializedName("ModuleName") var moduleName: String?,
+    @SerializedName("StartDate") var startDate: String?,
+    @SerializedName("Type") var type: String?,
     var coursewareType: String?,//课件类型
     var examTimes: String?,//	剩余考次
     var learnDuration: Int?,//	累计学习时长（秒）
@@ -26,19 +27,19 @@ data class TExamCourse(
     var shikek_param: ShikekParam?,
     var courseName: String?,//	课程名称
     var coursecode: String?,
-    var StemCode: String?,
+    @SerializedName("StemCode") var stemCode: String?,
     var course_id: String?,
     var studentCourseID: String?,//	考试课程编码
-    var Oz_Id: String?,
-    var OpenClassType: String?,	//课堂类型
-    var Version: String?,
-    var ModleCode: String?,//科目编码
+    @SerializedName("Oz_Id") var oz_Id: String?,
+    @SerializedName("OpenClassType") var openClassType: String?,	//课堂类型
+    @SerializedName("Version") var version: String?,
+    @SerializedName("ModleCode") var modleCode: String?,//科目编码
     var jobCode: String?, //	//职业编码
-    var PastYearCode: String?,
-    var ExamCount: String?,//考试次数
-    var AssignmentDuration: String?,
-    var ExamCourseCount: Int?,//	累计考次
-    var IsAI:Int=0//0:不是ai智课程，1:是ai智课程
+    @SerializedName("PastYearCode") var pastYearCode: String?,
+    @SerializedName("ExamCount") var examCount: String?,//考试次数
+    @SerializedName("AssignmentDuration") var assignmentDuration: String?,
+    @SerializedName("ExamCourseCount") var examCourseCount: Int?,//	累计考次
+    @SerializedName("IsAI") var isAI:Int=0//0:不是ai智课程，1:是ai智课程
 
 ): Serializable {
     /**

@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import com.edu.hxdd_player.bean.parameters.GetChapter
 
 /**
@@ -17,6 +18,6 @@ data class TLearnReportKjInfoApp(
     var stemCode: String,
     //视频观看时长
     var videoTime: Int,
-    var OpenClassType: String,
-    var Oz_Id: String
+    @SerializedName("OpenClassType") var openClassType: String,
+    @SerializedName("Oz_Id") var oz_Id: String
 )

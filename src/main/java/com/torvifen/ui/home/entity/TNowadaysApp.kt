@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 import com.edu.hxdd_player.bean.parameters.GetChapter
 import java.io.Serializable
@@ -17,16 +18,16 @@ data class TNowadaysApp(
     var learnDuration: Int,
     var learnTime: Int,
     var mark1: String,
-    var StemCode: String?,
+    @SerializedName("StemCode") var stemCode: String?,
     var cws_param: GetChapter?,
     var mooc_param: MoocParam?,
     var shikek_param: ShikekParam?,
-    var StartDate: String,
-    var EndDate: String,
+    @SerializedName("StartDate") var startDate: String,
+    @SerializedName("EndDate") var endDate: String,
     var courseCodeN: String,
-    var OpenClassType: String,
-    var Oz_Id: String,
-    var IsAI: Int,
+    @SerializedName("OpenClassType") var openClassType: String,
+    @SerializedName("Oz_Id") var oz_Id: String,
+    @SerializedName("IsAI") var isAI: Int,
     var isHisVersion: String?,
     var AliasName: String
 ): Serializable {

@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 import com.edu.hxdd_player.bean.parameters.GetChapter
 import java.io.Serializable
 
@@ -16,12 +17,12 @@ data class TYesterdayApp (
     var learnDuration: Int,
     var learnTime: Int,
     var mark1: String,
-    var StemCode: String?,
+    @SerializedName("StemCode") var stemCode: String?,
     var cws_param: GetChapter?,
     var mooc_param: MoocParam?,
     var shikek_param: ShikekParam?,
-    var StartDate: String,
-    var EndDate: String,
+    @SerializedName("StartDate") var startDate: String,
+    @SerializedName("EndDate") var endDate: String,
     var courseCodeN: String,
     var OpenClassType: String,
     var Oz_Id: String

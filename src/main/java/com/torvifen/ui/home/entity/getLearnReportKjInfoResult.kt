@@ -1,5 +1,6 @@
 package com.torvifen.ui.home.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * studentCourseID shares its name with the field getTeachingMaterialsListRequest sends.
  */
@@ -9,8 +10,8 @@ data class getLearnReportKjInfoResult(
     var studentCourseID: String,
     var generalChapter: Int,
     var revision: String,
-    var StartDate: String,
-    var EndDate: String,
+    @SerializedName("StartDate") var startDate: String,
+    @SerializedName("EndDate") var endDate: String,
     var studiesNumber: Int,
     var t_LearnReportKjInfo_app: List<TLearnReportKjInfoApp>
 )

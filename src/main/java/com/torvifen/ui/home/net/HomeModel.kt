@@ -198,22 +198,22 @@ class HomeModel : BaseModel() {
         // 转换为最终结构
         return groupedMap.map { (keyInfo, majorItems) ->
             VersionAndMajor(
-                list = majorItems.map {
-                    // Each bean's numeric type is carried as a string in fourSum, so type 3
+                majorList_App = majorItems.map {
+                    // Each bean's numeric type is carried as a string in type, so type 3
                     // becomes "3".
                     TMajorApp(
                         bkSchool = it.bkSchool,
-                        majorTypeName = it.edtClassTypeName,
+                        educationName = it.edtClassTypeName,
                         majorName = it.majorName,
-                        id = it.majorId,
-                        fourSum = it.type.toString(),
-                        versionId = it.versionId,
+                        major_Id = it.majorId,
+                        type = it.type.toString(),
+                        version_Id = it.versionId,
                         enterDate = it.enterDate
                     )
                 },
-                versionId = keyInfo.third,
+                version_Id = keyInfo.first,
                 versionName = keyInfo.second,
-                type = keyInfo.first
+                type = keyInfo.third
             )
         }
     }

@@ -81,19 +81,19 @@ class HomeViewModel : BaseViewModel() {
 
     //我的提问
     var addExamQuestionsLiveData = MutableLiveData<String>()
-    var MyExamQuestionsListLiveData = MutableLiveData<ArrayList<QaListBean>>()
+    var myExamQuestionsListLiveData = MutableLiveData<ArrayList<QaListBean>>()
 
     //AI课件是否开放
-    var GetIs0penAICoursewareLiveData = MutableLiveData<AiSetResult>()
-    var IsExistBaseConfigLiveData = MutableLiveData<Boolean>()
+    var getIs0penAICoursewareLiveData = MutableLiveData<AiSetResult>()
+    var isExistBaseConfigLiveData = MutableLiveData<Boolean>()
     //获取所有专业
-    var GetAllMajorListLiveData = MutableLiveData<ArrayList<AllMajorBean>>()
-    var AddBaseConfigLiveData = MutableLiveData<String>()
+    var getAllMajorListLiveData = MutableLiveData<ArrayList<AllMajorBean>>()
+    var addBaseConfigLiveData = MutableLiveData<String>()
     //获取规划OrPlan
-    var GetExamPeriodListLiveData = MutableLiveData<ArrayList<ExamPlanBean>>()
-    var GetPlanCourseListLiveData = MutableLiveData<BaseResultNew<ArrayList<PlanCourseBean>>>()
-    var GetOutCourseListLiveData = MutableLiveData<BaseResultNew<ArrayList<PlanCourseBean>>>()
-    var AddCourseConfigLiveData = MutableLiveData<String>()
+    var getExamPeriodListLiveData = MutableLiveData<ArrayList<ExamPlanBean>>()
+    var getPlanCourseListLiveData = MutableLiveData<BaseResultNew<ArrayList<PlanCourseBean>>>()
+    var getOutCourseListLiveData = MutableLiveData<BaseResultNew<ArrayList<PlanCourseBean>>>()
+    var addCourseConfigLiveData = MutableLiveData<String>()
 
     fun getMajorList() {
         launchOnlyresult(
@@ -215,7 +215,7 @@ class HomeViewModel : BaseViewModel() {
             // The login status is requested only after the server time arrives, and that time is
             // handed on so observers get the server's clock rather than the device's. If the time
             // request fails, no login check is made.
-            getLoginStatus(getLoginStatusRequest(openClassType, ozId), it)
+            getLoginStatus(getLoginStatusRequest("-1", openClassType, ozId), it)
         })
     }
 
@@ -253,7 +253,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun MyExamQuestionsList(request: QaListRequest) {
         launchOnlyresult({  homeModel.MyExamQuestionsList(request) }, {
-            MyExamQuestionsListLiveData.value = it
+            myExamQuestionsListLiveData.value = it
         }, { ToastHelper.showToast(it.errMsg) })
     }
 
@@ -266,7 +266,7 @@ class HomeViewModel : BaseViewModel() {
                     DataBeanUtils.setAiSetResult(it)
                 }
                 // 通知UI层
-                GetIs0penAICoursewareLiveData.value = it
+                getIs0penAICoursewareLiveData.value = it
             })
     }
 
@@ -277,9 +277,9 @@ class HomeViewModel : BaseViewModel() {
         launchOnlyresult({  homeModel.IsExistBaseConfig(BaseRequest()) }, {
             // The response body is ignored. Any completed request counts as true, and any error,
             // including a network failure, is reported as false.
-            IsExistBaseConfigLiveData.value = true
+            isExistBaseConfigLiveData.value = true
         }, {
-            IsExistBaseConfigLiveData.value = false
+            isExistBaseConfigLiveData.value = false
         }
         )
     }
@@ -292,7 +292,7 @@ class HomeViewModel : BaseViewModel() {
         launchOnlyresult({
              homeModel.GetAllMajorList(BaseRequest())
         }, {
-            GetAllMajorListLiveData.value = it
+            getAllMajorListLiveData.value = it
         })
     }
 
@@ -305,13 +305,13 @@ class HomeViewModel : BaseViewModel() {
             {
                 // The value is only a change signal. A fresh timestamp makes each emission
                 // distinct.
-                AddBaseConfigLiveData.value = System.currentTimeMillis().toString()
+                addBaseConfigLiveData.value = System.currentTimeMillis().toString()
             },
             {
                 ToastHelper.showToast(it.errMsg)
                 // The failure path also emits, after the error toast, so the observer cannot tell
                 // success from failure by this value. It should only use it to move on.
-                AddBaseConfigLiveData.value = System.currentTimeMillis().toString()
+                addBaseConfigLiveData.value = System.currentTimeMillis().toString()
             })
     }
 
@@ -319,7 +319,7 @@ class HomeViewModel : BaseViewModel() {
         launchOnlyresult({
             homeModel.GetExamPeriodList(bean)
         }, {
-            GetExamPeriodListLiveData.value = it
+            getExamPeriodListLiveData.value = it
         })
     }
 
@@ -329,7 +329,7 @@ class HomeViewModel : BaseViewModel() {
         launchWithoutParsing({
             homeModel.GetPlanCourseList(bean)
         }, {
-            GetPlanCourseListLiveData.value = it
+            getPlanCourseListLiveData.value = it
         })
     }
 
@@ -339,7 +339,7 @@ class HomeViewModel : BaseViewModel() {
         launchWithoutParsing({
             homeModel.GetOutCourseList(bean)
         }, {
-            GetOutCourseListLiveData.value = it
+            getOutCourseListLiveData.value = it
         })
     }
 
@@ -349,7 +349,7 @@ class HomeViewModel : BaseViewModel() {
         }, {
             // Unlike AddBaseConfig, a failure only shows the toast and emits nothing, so observers
             // react only to a successful save.
-            AddCourseConfigLiveData.value = System.currentTimeMillis().toString()
+            addCourseConfigLiveData.value = System.currentTimeMillis().toString()
         }, { ToastHelper.showToast(it.errMsg) })
     }
 

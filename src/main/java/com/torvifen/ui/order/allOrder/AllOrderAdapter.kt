@@ -47,7 +47,7 @@ class AllOrderAdapter : BaseQuickAdapter<PaidDetailsResult, BaseDataBindingHolde
         // isMb() "2" overrides orderStatus completely. The row is greyed like a completed order
         // but gets the ic_order_all_2 badge instead of ic_order_all_1. Any other isMb value goes
         // to the status switch.
-        if (item.isMb() == "2") {
+        if (item.isMb == "2") {
             try {
                 binding.tvTitle.setTextColor(context.resources.getColor(R.color.colorafafaf))
                 binding.tvStatus.setVisibility(View.GONE)
@@ -92,7 +92,7 @@ class AllOrderAdapter : BaseQuickAdapter<PaidDetailsResult, BaseDataBindingHolde
                 }
                 0 -> {
                     // btnDel appears only for statuses 0 and 1, and only when isMb() is "3".
-                    if (item.isMb() == "3") //可删除状态
+                    if (item.isMb == "3") //可删除状态
                     {
                         binding.btnDel.setVisibility(View.VISIBLE)
                     }
@@ -107,7 +107,7 @@ class AllOrderAdapter : BaseQuickAdapter<PaidDetailsResult, BaseDataBindingHolde
                     binding.btnPay.setVisibility(View.VISIBLE)
                 }
                 1 -> {
-                    if (item.isMb() == "3") //可删除状态
+                    if (item.isMb == "3") //可删除状态
                     {
                         binding.btnDel.setVisibility(View.VISIBLE)
                     }

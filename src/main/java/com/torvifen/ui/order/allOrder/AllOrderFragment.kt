@@ -53,12 +53,12 @@ class AllOrderFragment : BaseFragment<OrderViewModel, ViewDataBinding>() {
     }
 
     fun initData() {
-        val orderPaidLiveData = viewModel!!.getOrderPaidLiveData()
+        val orderPaidLiveData = viewModel!!.orderPaidLiveData
         orderPaidLiveData.observe(this, Observer({ list ->
             adapter?.setList(list)
         }))
         // A successful delete reloads the whole list instead of removing the row locally.
-        viewModel!!.getLiveDataDeleteByOrderNum().observe(this, Observer({
+        viewModel!!.liveDataDeleteByOrderNum.observe(this, Observer({
             ToastHelper.showToast("取消成功")
             getList()
         }))
@@ -109,7 +109,7 @@ class AllOrderFragment : BaseFragment<OrderViewModel, ViewDataBinding>() {
                     val intent: Intent
                     // When isSplit is "0", only the single receiptUrl is passed. Otherwise the
                     // whole order goes to ReceiptListActivity as a Parcelable.
-                    if (paidDetailsResult.isSplit == "0") {
+                    if (paidDetailsResult.IsSplit == "0") {
                         intent = Intent(context, ReceiptInfoActivity::class.java)
                         intent.putExtra("URL", paidDetailsResult.receiptUrl)
                         startActivity(intent)

@@ -19,7 +19,7 @@ import com.torvifen.ui.order.bean.PaidDetailsResult
 import com.torvifen.ui.order.net.OrderViewModel
 
 /**
- * Shows the invoice of the order passed as "ORDER_ITEM", reusing the activity_receipt_list layout.
+ * Shows the invoice of the order passed as "ORDER_ITEM", in the activity_receipt_info layout (its tv_download opens invoiceurl).
  */
 class InvoiceActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnClickListener {
     lateinit var mPaidDetails: PaidDetailsResult
@@ -31,7 +31,7 @@ class InvoiceActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.On
 
     override fun initData() {}
     override fun layoutId(): Int {
-        return R.layout.activity_receipt_list
+        return R.layout.activity_receipt_info
     }
 
     fun initHead() {

@@ -51,7 +51,7 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
                 // 预览图片
                 PictureSelector.create(this@ProofActivity2).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(true).imageEngine(
-                        GlideEngine.createGlideEngine()).openExternalPreview(position, adapter!!.data as List<LocalMedia>)
+                        GlideEngine.createGlideEngine()).openExternalPreview(position, adapter!!.getData() as List<LocalMedia>)
             }
         })
         recyclerView.layoutManager = GridLayoutManager(this, 3)
@@ -61,7 +61,7 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
     }
 
     override fun initData() {
-        getViewModel().getLiveDataGetPaymentList().observe(this, {
+        getViewModel().liveDataGetPaymentList.observe(this, {
             formatView(it)
         })
         getViewModel().GetPaymentList(SavePaymentBatchRequest(enroll_id, orderNum, type, "", null))
@@ -99,14 +99,14 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
     }
 
     fun buildRequest() {
-        val data = adapter?.data
+        val data = adapter?.getData()
 
         // A fresh list on every confirm stops repeated taps from appending the same files twice.
-        request?.fileList = arrayListOf<FileItem>()
+        request?.FileList = arrayListOf<FileItem>()
         for (i in 0 until data!!.size) {
-            request?.fileList!!.add(fileToBean(data.get(i)!!))
+            request?.FileList!!.add(fileToBean(data.get(i)!!))
         }
-        request?.remark = et_note.text.toString()
+        request?.Remark = et_note.text.toString()
     }
 
     fun fileToBean(LocalMedia: LocalMedia): FileItem {
@@ -116,12 +116,12 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
         // files are sent as Base64. For "/a/b.jpg" the name is "b.jpg" and the suffix is "jpg";
         // with no "." the suffix is the whole path.
         if (cutPath.isNullOrEmpty()) {
-            item.imgUrl = LocalMedia.getPath()
+            item.ImgUrl = LocalMedia.getPath()
         } else {
-            item.imgUrl = Base64Utils.image2Base64(cutPath)
-            item.fileSize = File(cutPath).length().toString()
-            item.name = cutPath.substring(cutPath.lastIndexOf("/") + 1)
-            item.suffix = cutPath.substring(cutPath.lastIndexOf(".") + 1)
+            item.ImgUrl = Base64Utils.image2Base64(cutPath)
+            item.FileSize = File(cutPath).length().toString()
+            item.Name = cutPath.substring(cutPath.lastIndexOf("/") + 1)
+            item.Suffix = cutPath.substring(cutPath.lastIndexOf(".") + 1)
         }
         return item
     }
@@ -130,10 +130,10 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
         // Add mode keeps the note editable and the grid in edit mode; view mode locks both.
         if (changeType == "1") {
             et_note.isEnabled = true
-            adapter?.setShowMode(false)
+            adapter?.showMode = false
         } else {
             et_note.isEnabled = false
-            adapter?.setShowMode(true)
+            adapter?.showMode = true
         }
 
         et_note.setText(getPaymentList.remark)
@@ -144,7 +144,7 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
             var media: LocalMedia = LocalMedia();
             // Only path is set, so these items have no cutPath and fileToBean passes their URL
             // through unchanged.
-            media.path = getPaymentList.fileList!!.get(i).imgUrl
+            media.path = getPaymentList.fileList!!.get(i).ImgUrl
             list.add(media)
         }
         adapter?.setList(list)
@@ -180,7 +180,7 @@ class ProofActivity2 : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnC
             .cutOutQuality(60)//int 裁剪输出质量
         // The current items are passed in as preselected, and a non-empty result replaces the
         // whole list; an empty result or a cancel leaves it as it was.
-        selectModel.selectionData(adapter?.data).synOrAsy(true).minimumCompressSize(100)
+        selectModel.selectionData(adapter?.getData()).synOrAsy(true).minimumCompressSize(100)
             .theme(R.style.picture_WeChat_style).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     if (!result.isNullOrEmpty()) {

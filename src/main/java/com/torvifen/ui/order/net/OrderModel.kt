@@ -152,7 +152,7 @@ class OrderModel : BaseModel() {
   * 获取缴费列表
   * */
     suspend fun GetPaymentList(request: SavePaymentBatchRequest):BaseResult<GetPaymentList>{
-        return com.torvifen.ui.order.allOrder.proof.GetPaymentList(Gson().toJson(request).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+        return api.GetPaymentList(Gson().toJson(request).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
 

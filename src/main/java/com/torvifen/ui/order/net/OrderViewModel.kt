@@ -197,7 +197,7 @@ class OrderViewModel : BaseViewModel() {
 
     fun GetPaymentList(request: SavePaymentBatchRequest){
         launchOnlyresult(
-            {com.torvifen.ui.order.allOrder.proof.GetPaymentList(request)},
+            {model.GetPaymentList(request)},
             {liveDataGetPaymentList.value = it }
         )
     }

@@ -65,13 +65,13 @@ class QrPayActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnCl
         findViewById<TextView>(R.id.tv_order_title).text = addfeeType_Name
         // Only the string "1" shows the content. INVISIBLE keeps its space, so the layout does not
         // shift.
-        val isShow = isShow == "1"
+        val isShow = IsShow == "1"
         findViewById<ConstraintLayout>(R.id.cl_content).visibility =
             if (isShow) View.VISIBLE else View.INVISIBLE
         // With no QR URL, iv_code keeps whatever image the layout gives it.
-        if (!payQrCode.isNullOrEmpty())
-            ImageLoadUtils.loadImg(this@QrPayActivity,it.payQrCode, findViewById(R.id.iv_code))
-        findViewById<AppCompatTextView>(R.id.tv_code_name).text= payTypeName
+        if (!PayQrCode.isNullOrEmpty())
+            ImageLoadUtils.loadImg(this@QrPayActivity,it.PayQrCode, findViewById(R.id.iv_code))
+        findViewById<AppCompatTextView>(R.id.tv_code_name).text= PayTypeName
     }
     override fun onResume() {
         super.onResume()
@@ -100,7 +100,7 @@ class QrPayActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnCl
         val arrayListOf= arrayListOf<String>()
         // mConfirmOrderResult is set only by the first observed result, so a tap before that
         // throws.
-        arrayListOf.add(mConfirmOrderResult.payQrCode)
+        arrayListOf.add(mConfirmOrderResult.PayQrCode)
         PhotoDialog.fastShow(this, arrayListOf, 0, true)
     }
 

@@ -38,7 +38,7 @@ class StudentCreateOrderActivity : BaseActivity<OrderViewModel, ViewDataBinding>
     }
 
     fun initHead() {
-        (findViewById<View?>(R.id.cl).layoutParams as FrameLayout.LayoutParams).apply {
+        (findViewById<View>(R.id.cl).layoutParams as FrameLayout.LayoutParams).apply {
             topMargin += ConfigUtils.displayCutoutHeight
             findViewById<View>(R.id.cl).layoutParams = this
         }

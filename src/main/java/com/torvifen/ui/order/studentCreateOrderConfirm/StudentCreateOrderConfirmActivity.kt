@@ -81,7 +81,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
         // This recomputes the payable total after an item changes. It sums the current input money
         // of every item marked "1", so edited amounts replace the defaults set in initIntent. The
         // full total is left as it is.
-        if (baseEvent.getTAG() == "STUDENT_CREATE_CONFIRM_FORMT_PRICE") {
+        if (baseEvent.TAG == "STUDENT_CREATE_CONFIRM_FORMT_PRICE") {
             var nowPrice = 0.0
             var index = 0
             // This needs mList to be set, so it must only run after initIntent has read a list.
@@ -93,7 +93,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
                     throw ArithmeticException()
                 }
                 var index2 = 0
-                it.getT_PayableDetailsInfoList_app().forEach {
+                it.t_PayableDetailsInfoList_app.forEach {
                     val index3 = index2
                     if (index3 < 0) {
                         throw ArithmeticException()
@@ -129,7 +129,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
                 throw ArithmeticException()
             }
             var index2 = 0
-            it.getT_PayableDetailsInfoList_app()?.forEach {
+            it.t_PayableDetailsInfoList_app?.forEach {
                 val index3 = index2
                 if (index3 < 0) {
                     throw ArithmeticException()
@@ -174,11 +174,11 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
     override fun initData() {
         getViewModel().GetPayMode()
         val request = BaseRequest2()
-        request.setMajor_id(mMajorId)
-        request.setVersion_id(mVersionId)
-        request.setType(mType)
+        request.major_id = mMajorId
+        request.version_id = mVersionId
+        request.type = mType
         //支付方式
-        getViewModel().getLiveDataGetPayMode().observe(this, Observer {
+        getViewModel().liveDataGetPayMode.observe(this, Observer {
             if (it.isNullOrEmpty()) {
                 findViewById<AppCompatTextView>(R.id.tv_pay_mode).setText("")
             } else {
@@ -190,30 +190,30 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
         })
 
         //商户信息
-        getViewModel().getLiveDataGetPayTypeAliPay().observe(this, Observer {
+        getViewModel().liveDataGetPayTypeAliPay.observe(this, Observer {
             // A new list replaces the old one, so the selection goes back to the first entry. That
             // keeps the index matching the label shown.
             mPayTypeAliPayIndex = 0
             if (it.isNullOrEmpty()) {
                 findViewById<AppCompatTextView>(R.id.tv_pay_type_alipay).setText("- -")
             } else {
-                findViewById<AppCompatTextView>(R.id.tv_pay_type_alipay).text = it[0].getText()
+                findViewById<AppCompatTextView>(R.id.tv_pay_type_alipay).text = it[0].text
             }
         })
         //支付类型
-        getViewModel().getLiveDataGetPayType().observe(this, Observer {
+        getViewModel().liveDataGetPayType.observe(this, Observer {
             // This resets the index for the same reason as the merchant list: it keeps it within
             // the new list and matching it[0].
             mPayTypeIndex = 0
             if (it.isNullOrEmpty()) {
                 findViewById<AppCompatTextView>(R.id.tv_pay_type).text = "- -"
             } else {
-                findViewById<AppCompatTextView>(R.id.tv_pay_type).text = it[0].getText()
+                findViewById<AppCompatTextView>(R.id.tv_pay_type).text = it[0].text
             }
         })
 
         //付款返回
-        getViewModel().getLiveDataSaveStuPay().observe(this, Observer {
+        getViewModel().liveDataSaveStuPay.observe(this, Observer {
             // The app goes to order details only when a non-empty order id comes back. This screen
             // then finishes, so Back does not return to a submitted order.
             it?.let {
@@ -233,9 +233,9 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
     //===================调取支付信息============================
     private fun getPayTypeAndAliType(payMode: String) {
         val request = GetPayTypeRequest(payMode)
-        request.setMajor_id(mMajorId)
-        request.setVersion_id(mVersionId)
-        request.setType(mType)
+        request.major_id = mMajorId
+        request.version_id = mVersionId
+        request.type = mType
         getViewModel().GetPayType(request)
         // Every pay mode hides the merchant row and shows the pay type row.
         findViewById<LinearLayoutCompat>(R.id.ll_pay_type_alipay).visibility = View.GONE
@@ -249,7 +249,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
                 override fun clickConfirm(item: PopListChangeData) {
                     // indexOf returns -1 if the item is not in the current list. A later pay tap
                     // would then fail inside the try block.
-                    mPayModeIndex = getViewModel().getLiveDataGetPayMode().value!!.indexOf(item)
+                    mPayModeIndex = getViewModel().liveDataGetPayMode.value!!.indexOf(item)
                     findViewById<AppCompatTextView>(R.id.tv_pay_mode).text = item.getWheelText()
                     getPayTypeAndAliType(item.getValueOrId())
                 }
@@ -261,12 +261,12 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
             })
         }
         // The picker opens only when options have loaded and the list is not empty.
-        getViewModel().getLiveDataGetPayMode().value?.let {
+        getViewModel().liveDataGetPayMode.value?.let {
             if (it.isNullOrEmpty()) {
                 return@let
             }
             mPayModePop?.showPop(
-                getViewModel().getLiveDataGetPayMode().value!!,
+                getViewModel().liveDataGetPayMode.value!!,
                 mPayModeIndex,
                 "请选择支付方式",
                 "请输入",
@@ -279,7 +279,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
         if (mPayTypePop == null) {
             mPayTypePop = PopListChange(this, object : PopListChange.CallBack {
                 override fun clickConfirm(item: PopListChangeData) {
-                    mPayTypeIndex = getViewModel().getLiveDataGetPayType().value!!.indexOf(item)
+                    mPayTypeIndex = getViewModel().liveDataGetPayType.value!!.indexOf(item)
                     findViewById<AppCompatTextView>(R.id.tv_pay_type).text = item.getWheelText()
                 }
 
@@ -289,12 +289,12 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
 
             })
         }
-        getViewModel().getLiveDataGetPayType().value?.let {
+        getViewModel().liveDataGetPayType.value?.let {
             if (it.isNullOrEmpty()) {
                 return@let
             }
             mPayTypePop?.showPop(
-                getViewModel().getLiveDataGetPayType().value!!,
+                getViewModel().liveDataGetPayType.value!!,
                 mPayTypeIndex,
                 "请选择支付类型",
                 "请输入",
@@ -308,7 +308,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
             mPayTypeAliPayPop = PopListChange(this, object : PopListChange.CallBack {
                 override fun clickConfirm(item: PopListChangeData) {
                     mPayTypeAliPayIndex =
-                        getViewModel().getLiveDataGetPayTypeAliPay().value!!.indexOf(item)
+                        getViewModel().liveDataGetPayTypeAliPay.value!!.indexOf(item)
                     findViewById<AppCompatTextView>(R.id.tv_pay_type_alipay).text =
                         item.getWheelText()
                 }
@@ -319,12 +319,12 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
 
             })
         }
-        getViewModel().getLiveDataGetPayTypeAliPay().value?.let {
+        getViewModel().liveDataGetPayTypeAliPay.value?.let {
             if (it.isNullOrEmpty()) {
                 return@let
             }
             mPayTypeAliPayPop?.showPop(
-                getViewModel().getLiveDataGetPayTypeAliPay().value!!,
+                getViewModel().liveDataGetPayTypeAliPay.value!!,
                 mPayTypeAliPayIndex,
                 "请选择商户信息",
                 "请输入",
@@ -360,22 +360,22 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
                 // "参数错误" toast instead of a crash.
                 try {
                     val PayMode =
-                        if (getViewModel().getLiveDataGetPayMode().value.isNullOrEmpty()) {
+                        if (getViewModel().liveDataGetPayMode.value.isNullOrEmpty()) {
                             ""
                         } else {
-                            getViewModel().getLiveDataGetPayMode().value!![mPayModeIndex].getValue()
+                            getViewModel().liveDataGetPayMode.value!![mPayModeIndex].value
                         }
-                    val payType = if (getViewModel().getLiveDataGetPayType().value.isNullOrEmpty()) {
+                    val payType = if (getViewModel().liveDataGetPayType.value.isNullOrEmpty()) {
                         ""
                     } else {
-                        getViewModel().getLiveDataGetPayType().value!![mPayTypeIndex].getValue()
+                        getViewModel().liveDataGetPayType.value!![mPayTypeIndex].value
                     }
                     // Pay type text is sent only when the mode equals the name of
                     // EnumValueDefine.银联_1. Otherwise it is an empty string. If that mode is
                     // chosen while the pay type list is empty, the !! throws and the catch shows
                     // the toast.
-                    val payText = if (PayMode == EnumValueDefine.银联_1.getAName())
-                        getViewModel().getLiveDataGetPayType().value!![mPayTypeIndex].getText()
+                    val payText = if (PayMode == EnumValueDefine.银联_1.aName)
+                        getViewModel().liveDataGetPayType.value!![mPayTypeIndex].text
                     else
                         ""
                     // Only chosen items are sent, each with its possibly edited input money.
@@ -387,7 +387,7 @@ class StudentCreateOrderConfirmActivity : BaseActivity<OrderViewModel,ViewDataBi
                             throw ArithmeticException()
                         }
                         var index2 = 0
-                        it.getT_PayableDetailsInfoList_app().forEach {
+                        it.t_PayableDetailsInfoList_app.forEach {
                             val index3 = index2
                             if (index3 < 0) {
                                 throw ArithmeticException()

@@ -155,7 +155,7 @@ class FaceDetectActivity : com.baidu.idl.face.platform.ui.FaceDetectActivity(), 
     }
 
     private val timerHandler = Handler()
-    private val  timerTasker   = Runnable {
+    private val  timerTasker: Runnable   = Runnable {
         Log.e(TAG, "run: ${System.currentTimeMillis()}")
         if (mCountSecond <1){
             tv_time.text ="开始采集"

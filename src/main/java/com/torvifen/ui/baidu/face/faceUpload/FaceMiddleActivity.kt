@@ -118,18 +118,18 @@ class FaceMiddleActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent<Any?>) {
         //  事件响应拿到图片
-        if (baseEvent.tag == "FACE_BASE_IMAGE") {
+        if (baseEvent.TAG == "FACE_BASE_IMAGE") {
             // An image that arrives in 采集成功 or 签到核验失败_已报告服务器 mode matches no branch and is
             // dropped.
             when (mPageMode) {
                 Enum.采集模式.aName -> {
                     //  录入-> 请求录入接口
-                    mUploadBase64 = baseEvent.getData().toString()
+                    mUploadBase64 = baseEvent.data.toString()
                     viewModel.CollectFaceTemplate(mUploadBase64)
                 }
                 Enum.初始未录入人脸_采集.aName -> {
                     //  录入-> 请求录入接口
-                    mUploadBase64 = baseEvent.getData().toString()
+                    mUploadBase64 = baseEvent.data.toString()
                     viewModel.CollectFaceTemplate(mUploadBase64)
                 }
                 Enum.初始已录入人脸_签到.aName -> {
@@ -149,7 +149,7 @@ class FaceMiddleActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.On
                 }
             }
         // 签到时, 超时重试
-        } else if (baseEvent.tag == "FACE_TIME_OUT") {
+        } else if (baseEvent.TAG == "FACE_TIME_OUT") {
             // A timeout during collection is only logged, and in 初始未录入人脸_采集 it is ignored, so
             // neither counts toward the failure limit. Every sign-in mode counts it as a timeout
             // retry.
@@ -179,7 +179,7 @@ class FaceMiddleActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.On
     }
 
     private fun CheckFaceTempaler(baseEvent: BaseEvent<Any?>) {
-        mSignInBase64 = baseEvent.getData().toString()
+        mSignInBase64 = baseEvent.data.toString()
         // The check request pairs the class id from FACE_CLASSID with the captured image.
         val checkFaceTempalerRequest = CheckFaceTempalerRequest(mClassId, mSignInBase64)
         viewModel.CheckFaceTempaler(checkFaceTempalerRequest)

@@ -165,7 +165,7 @@ class GridImageAdapter(
                 TextUtils.isEmpty(media.path) -> {
                     return
                 }
-                media.path.isNullOrEmpty() && !media.path.startsWith("http") -> {
+                !media.path.isNullOrEmpty() && !media.path.startsWith("http") -> {
                     val chooseModel = media.chooseModel
                     val path: String = when {
                         //判断是否开启裁剪和压缩
@@ -222,5 +222,9 @@ class GridImageAdapter(
 
     interface onAddPicClickListener {
         fun onAddPicClick()
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(v: View?, position: Int)
     }
 }

@@ -1,0 +1,28 @@
+// Stands in for the removed kotlin-android-extensions synthetic properties of layout activity_change_major_info.
+package kotlinx.android.synthetic.main.activity_change_major_info
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import com.torvifen.R
+
+val Activity.toolbar_title: TextView get() = findViewById(R.id.toolbar_title)
+val Activity.iv_back: ImageView get() = findViewById(R.id.iv_back)
+val Activity.cl: ConstraintLayout get() = findViewById(R.id.cl)
+val Activity.tv_time: TextView get() = findViewById(R.id.tv_time)
+val Activity.tv_change_type: TextView get() = findViewById(R.id.tv_change_type)
+val Activity.tv_status: TextView get() = findViewById(R.id.tv_status)
+val Activity.tv_change_info: TextView get() = findViewById(R.id.tv_change_info)
+val Activity.cl_new: View get() = findViewById(R.id.cl_new)
+val Activity.tv_version_old: TextView get() = findViewById(R.id.tv_version_old)
+val Activity.tv_edu_old: TextView get() = findViewById(R.id.tv_edu_old)
+val Activity.tv_major_old: TextView get() = findViewById(R.id.tv_major_old)
+val Activity.tv_version_new: TextView get() = findViewById(R.id.tv_version_new)
+val Activity.tv_edu_new: TextView get() = findViewById(R.id.tv_edu_new)
+val Activity.tv_major_new: TextView get() = findViewById(R.id.tv_major_new)
+val Activity.tv_confirm: TextView get() = findViewById(R.id.tv_confirm)
+val Activity.tv_review: TextView get() = findViewById(R.id.tv_review)

@@ -1,0 +1,37 @@
+package com.torvifen
+
+import android.os.Looper
+import com.tencent.mmkv.MMKV
+import com.torvifen.utils.DataBeanUtils
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Starts the server stand-in (once per JVM) and gives it fresh seed data. */
+fun startServer() {
+    StubServer.start()
+    StubServer.reset()
+}
+
+/** Stores a seeded student (stubs/server/seed/core.json) as LoginActivity does after a login. */
+fun loginStudent(personId: String = "P1001") {
+    val u = StubServer.find("users", "personId", personId)
+    DataBeanUtils.personId = personId
+    DataBeanUtils.token = u.get("token").asString
+    DataBeanUtils.userType = u.get("userType").asString
+    DataBeanUtils.userTypeRegister = DataBeanUtils.userType == "2"
+    MMKV.defaultMMKV().encode("LONGIN_NAME", u.get("username").asString)
+    MMKV.defaultMMKV().encode("LONGIN_PASSWORD", u.get("password").asString)
+    MMKV.defaultMMKV().encode("GUIDE", true)
+    DataBeanUtils.loginFaceOK()
+}
+
+/** Runs the main looper until the condition holds (network calls answer on other threads). */
+fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
