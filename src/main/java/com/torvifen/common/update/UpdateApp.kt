@@ -20,7 +20,7 @@ import okhttp3.Response
 /**
  * Fetches the update JSON and asks the user to update when the server version is newer.
  */
-class UpdateApp(private val mActivity: BaseActivity<BaseViewModel, ViewDataBinding>) {
+class UpdateApp(private val mActivity: BaseActivity<*, *>) {
 
     val TAG = "UpdateApp"
 
@@ -37,7 +37,7 @@ class UpdateApp(private val mActivity: BaseActivity<BaseViewModel, ViewDataBindi
          // dialog through runOnUiThread. An empty body makes Gson return null, and then nothing is
          // shown.
          override fun onResponse(call: Call, response: Response) {
-            val info = response.body()!!.string()
+            val info = response.body!!.string()
             val updateInfo = Gson().fromJson<UpdateInfo>(info, UpdateInfo::class.java)
             if (updateInfo != null) {
                val versionCode: Int = ConfigUtils.getVersionCode()
