@@ -24,6 +24,7 @@ public final class StubServer {
             new ChangeOrderMajorRoutes(),
             new OrderRoutes(),
             new ExamRoutes(),
+            new EduAdminRoutes(),
     };
 
     public interface Routes { void register(StubServer s); }

@@ -21,30 +21,30 @@ public class ExamRoutes implements StubServer.Routes {
         // GetExamUrlRequest {ModuleCode, personId, ...} -> the accredit URL with a fresh ticket for this student
         s.post("/MD/StuCourse/GetExamUrl", req -> {
             String code = req.str("ModuleCode");
-            if (StubServer.find("examModules", "moduleCode", code) == null) return StubServer.fail("未找到考试模块");
+            if (StubServer.find("oeModules", "moduleCode", code) == null) return StubServer.fail("未找到考试模块");
             String sid = "S" + UUID.randomUUID().toString().replace("-", "");
             JsonObject session = new JsonObject();
             session.addProperty("sid", sid);
             session.addProperty("personId", req.str("personId"));
             session.addProperty("active", false);
-            StubServer.table("examSessions").add(session);
+            StubServer.table("oeSessions").add(session);
             return StubServer.ok(HOST + "/exam-admin/accredit?ticket=" + sid + "&moduleCode=" + code + "&userQuestionUrl=" + MAIN + "/ask");
         });
         // the ticket turns into the session cookie
         s.get("/exam-admin/accredit", req -> {
-            JsonObject session = StubServer.find("examSessions", "sid", req.str("ticket"));
+            JsonObject session = StubServer.find("oeSessions", "sid", req.str("ticket"));
             if (session == null) return new Reply(401, "text/plain", "invalid ticket");
             session.addProperty("active", true);
             return new Reply(200, "text/plain; charset=utf-8", "ok").header("Set-Cookie", COOKIE + "=" + session.get("sid").getAsString() + "; Path=/");
         });
         s.get("/exam-admin/home/module/exams/mobile/code/{code}", req -> withUser(req, pid -> {
-            JsonObject module = StubServer.find("examModules", "moduleCode", req.vars.get("code"));
+            JsonObject module = StubServer.find("oeModules", "moduleCode", req.vars.get("code"));
             JsonObject out = new JsonObject();
             out.addProperty("success", module != null);
             if (module == null) { out.addProperty("errMsg", "模块不存在"); return out; }
             module.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
             JsonArray exams = new JsonArray();
-            for (JsonObject e : StubServer.rows("examExams"))
+            for (JsonObject e : StubServer.rows("oeExams"))
                 if (e.get("moduleCode").getAsString().equals(req.vars.get("code"))) {
                     JsonObject x = e.deepCopy();
                     x.addProperty("leftExamNum", e.get("maxExamNum").getAsInt() - records(pid, e.get("examId").getAsLong()).size());
@@ -94,7 +94,7 @@ public class ExamRoutes implements StubServer.Routes {
                 return out;
             }
             JsonObject ue = new JsonObject();
-            String id = "UE" + (9000 + StubServer.table("examUserExams").size() + 1);
+            String id = "UE" + (9000 + StubServer.table("oeUserExams").size() + 1);
             ue.addProperty("id", id);
             ue.addProperty("personId", pid);
             ue.addProperty("examId", exam.get("examId").getAsLong());
@@ -104,7 +104,7 @@ public class ExamRoutes implements StubServer.Routes {
             ue.addProperty("score", 0);
             ue.add("answers", new JsonObject());
             ue.add("files", new JsonObject());
-            StubServer.table("examUserExams").add(ue);
+            StubServer.table("oeUserExams").add(ue);
             out.put("success", true);
             out.put("url", paperJsonUrl(id));
             out.put("context", SCOPE);
@@ -248,7 +248,7 @@ public class ExamRoutes implements StubServer.Routes {
             String remark = p.get("remark").getAsString();
             if (remark.substring(remark.indexOf(':') + 1).trim().isEmpty()) return Map.of("success", false, "message", "请填写反馈内容");
             p.addProperty("personId", pid);
-            StubServer.table("examFeedback").add(p);
+            StubServer.table("oeFeedback").add(p);
             return Map.of("success", true);
         }));
         s.post("/exam/myQuestions/questions/add/{qid}/{ueId}/json", req -> withUser(req, pid -> {
@@ -257,19 +257,19 @@ public class ExamRoutes implements StubServer.Routes {
             e.addProperty("userExamId", req.vars.get("ueId"));
             e.addProperty("questId", req.vars.get("qid"));
             e.addProperty("json", req.str("json"));
-            StubServer.table("examErrorBook").add(e);
+            StubServer.table("oeErrorBook").add(e);
             return Map.of("success", true, "msg", "已加入错题本");
         }));
         s.post("/exam/myQuestions/questions/addUserQuestion/{qid}/{ueId}/json", req -> withUser(req, pid -> {
             JsonObject e = req.body.deepCopy();
             e.addProperty("personId", pid);
             e.addProperty("questId", req.vars.get("qid"));
-            StubServer.table("examUserQuestions").add(e);
+            StubServer.table("oeUserQuestions").add(e);
             return Map.of("success", true, "msg", "申请答疑成功");
         }));
         s.get("/exam-main/myQuestions/questionList/{ueId}/qidList", req -> withUser(req, pid -> {
             JsonArray records = new JsonArray();
-            for (JsonObject e : StubServer.rows("examErrorBook"))
+            for (JsonObject e : StubServer.rows("oeErrorBook"))
                 if (e.get("personId").getAsString().equals(pid) && e.get("userExamId").getAsString().equals(req.vars.get("ueId"))) {
                     JsonObject r = new JsonObject();
                     r.addProperty("questId", e.get("questId").getAsString());
@@ -286,7 +286,7 @@ public class ExamRoutes implements StubServer.Routes {
         String cookies = String.valueOf(req.header("Cookie"));
         for (String c : cookies.split(";\\s*"))
             if (c.startsWith(COOKIE + "=")) {
-                JsonObject session = StubServer.find("examSessions", "sid", c.substring(COOKIE.length() + 1));
+                JsonObject session = StubServer.find("oeSessions", "sid", c.substring(COOKIE.length() + 1));
                 if (session != null && session.get("active").getAsBoolean()) return h.handle(session.get("personId").getAsString());
             }
         return new Reply(401, "application/json", "{\"success\":false,\"errMsg\":\"未登录\"}");
@@ -294,17 +294,17 @@ public class ExamRoutes implements StubServer.Routes {
 
     static String paperJsonUrl(String ueId) { return HOST + "/exam-admin/home/my/exam/paper/json/" + ueId; }
 
-    static JsonObject exam(long examId) { return StubServer.find("examExams", "examId", examId); }
+    static JsonObject exam(long examId) { return StubServer.find("oeExams", "examId", examId); }
 
     static List<JsonObject> records(String pid, long examId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ue : StubServer.rows("examUserExams"))
+        for (JsonObject ue : StubServer.rows("oeUserExams"))
             if (ue.get("personId").getAsString().equals(pid) && ue.get("examId").getAsLong() == examId) out.add(ue);
         return out;
     }
 
     static JsonObject userExam(String id, String pid) {
-        JsonObject ue = StubServer.find("examUserExams", "id", id);
+        JsonObject ue = StubServer.find("oeUserExams", "id", id);
         return ue != null && ue.get("personId").getAsString().equals(pid) ? ue : null;
     }
 
@@ -312,7 +312,7 @@ public class ExamRoutes implements StubServer.Routes {
         List<JsonObject> out = new ArrayList<>();
         if (ue == null) return out;
         int paperId = exam(ue.get("examId").getAsLong()).get("paperId").getAsInt();
-        for (JsonObject q : StubServer.rows("examQuestions")) if (q.get("paperId").getAsInt() == paperId) out.add(q);
+        for (JsonObject q : StubServer.rows("oeQuestions")) if (q.get("paperId").getAsInt() == paperId) out.add(q);
         return out;
     }
 
@@ -331,7 +331,7 @@ public class ExamRoutes implements StubServer.Routes {
         StringBuilder b = new StringBuilder("<html><head><title>paper</title></head><body><div class=\"ui-paper-wrapper\">");
         String group = null;
         int no = 0;
-        for (JsonObject q : StubServer.rows("examQuestions")) {
+        for (JsonObject q : StubServer.rows("oeQuestions")) {
             if (q.get("paperId").getAsInt() != paperId) continue;
             if (!q.get("group").getAsString().equals(group)) {
                 if (group != null) b.append("</div>");

@@ -14,7 +14,7 @@ class MaxHeightRecycler(context: Context, attrs: AttributeSet?) : RecyclerView(c
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecycler)
 
-        maxHeight = ta.getDimension(0, DpUtils.px2dp(200f))
+        maxHeight = ta.getDimension(0, DpUtils.dp2px(200f))
         ta.recycle()
 
     }

@@ -43,7 +43,7 @@ class ExamTest {
     /** The session cookie the accredit GET sets, as ExamListActivity gets it. */
     private fun examSession() {
         val s = JsonObject().apply { addProperty("sid", "S-test"); addProperty("personId", "P1001"); addProperty("active", false) }
-        StubServer.table("examSessions").add(s)
+        StubServer.table("oeSessions").add(s)
         Thread { OkGo.get("https://exam-server.example/exam-admin/accredit?ticket=S-test&ct=client").execute().close() }.apply { start(); join() }
     }
 
@@ -76,7 +76,7 @@ class ExamTest {
     @Test
     fun e2_recordsAndStartContinueView() {
         examSession()
-        StubServer.find("examUserExams", "id", "UE9001").addProperty("submitted", false)
+        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
         val a = Robolectric.buildActivity(NewExamActivity::class.java, Intent(ctx, NewExamActivity::class.java).putExtra("data", examBean(101))).setup().get()
         val rv = rows(a)
         waitUntil { rv.adapter!!.itemCount == 1 && rows(a).findViewHolderForAdapterPosition(0) != null }
@@ -89,7 +89,7 @@ class ExamTest {
         a.findViewById<android.view.View>(R.id.button).performClick()
         waitUntil { started = shadowOf(a).nextStartedActivity; started != null }
         assertEquals("高等数学 阶段测验", started!!.getStringExtra("examName"))
-        assertEquals(2, StubServer.rows("examUserExams").size)
+        assertEquals(2, StubServer.rows("oeUserExams").size)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_look).performClick()
         assertEquals(ExamResultActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
@@ -97,7 +97,7 @@ class ExamTest {
     @Test
     fun e3_takeSaveSubmitShowsScore() {
         examSession()
-        StubServer.find("examUserExams", "id", "UE9001").addProperty("submitted", false)
+        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
         ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
         val intent = Intent(ctx, ExamPaperActivity::class.java).putExtra("url", "https://exam-server.example/exam-admin/home/my/exam/paper/json/UE9001")
             .putExtra("scope", "https://exam-server.example/exam").putExtra("examName", "高等数学 阶段测验")
@@ -105,11 +105,11 @@ class ExamTest {
         waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
         a.SaveItem("1001", "1001", "A")
         a.SaveItem("1002", "1002", "CA")
-        waitUntil { StubServer.find("examUserExams", "id", "UE9001").getAsJsonObject("answers").get("1001")?.asString == "A" }
+        waitUntil { StubServer.find("oeUserExams", "id", "UE9001").getAsJsonObject("answers").get("1001")?.asString == "A" }
         a.submitPaper(false)
         var started: Intent? = null
         waitUntil { started = shadowOf(a).nextStartedActivity; started != null }
-        assertEquals(80f, StubServer.find("examUserExams", "id", "UE9001").get("score").asFloat)
+        assertEquals(80f, StubServer.find("oeUserExams", "id", "UE9001").get("score").asFloat)
         val f = Robolectric.buildActivity(ExamFinishedActivity::class.java, started).setup().get()
         waitUntil { f.findViewById<TextView>(R.id.tv_score).text.toString() == "得分：80.0" }
     }
@@ -123,7 +123,7 @@ class ExamTest {
         waitUntil { a.getUserAnswer("1001") != null && a.getQuestionAnswer("1002") != null }
         assertTrue(a.getUserAnswer("1001")!!.contains("\"right\":\"true\""))
         a.doErrorBookApi("1002", "{}")
-        waitUntil { StubServer.rows("examErrorBook").size == 1 && a.isAddErrorBook("1002") }
+        waitUntil { StubServer.rows("oeErrorBook").size == 1 && a.isAddErrorBook("1002") }
         assertEquals("已加入错题本", ShadowToast.getTextOfLatestToast())
     }
 
@@ -144,7 +144,7 @@ class ExamTest {
         val a = feedback("选项B与C相同")
         waitUntil { a.isFinishing }
         val category = ctx.resources.getStringArray(R.array.feedback)[1]
-        assertEquals("$category:选项B与C相同", StubServer.rows("examFeedback")[0].get("remark").asString)
+        assertEquals("$category:选项B与C相同", StubServer.rows("oeFeedback")[0].get("remark").asString)
     }
 
     @Test
@@ -152,6 +152,6 @@ class ExamTest {
         examSession()
         val a = feedback("")
         waitUntil { ShadowToast.getTextOfLatestToast() == "请填写反馈内容" }
-        assertTrue(!a.isFinishing && StubServer.rows("examFeedback").isEmpty())
+        assertTrue(!a.isFinishing && StubServer.rows("oeFeedback").isEmpty())
     }
 }

@@ -24,10 +24,10 @@ object MoocWebActivityUtils {
     fun startShikek(
         context: Activity,
         liveUrl: String,
-        liveTitle: String,
+        title: String,
     ) {
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra(WebViewActivity.EXTRAS_TITLE, liveTitle)
+        intent.putExtra(WebViewActivity.EXTRAS_TITLE, title)
         intent.putExtra(WebViewActivity.EXTRAS_URL, liveUrl)
         context.startActivity(intent)
     }

@@ -28,7 +28,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
 
     public abstract int layoutId();
 
-    public abstract void initView(@Nullable Bundle savedInstanceState);
+    public void initView(@Nullable Bundle savedInstanceState) {
+    }
 
     public void lazyLoadData() {
     }

@@ -53,7 +53,7 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
     var mFragmentList = arrayListOf<BaseFragment<EduAdminViewModel, ViewDataBinding>>()
     var mVersionData: VersionAndMajor? = null
     var mMajorData: TMajorApp? = null
-    lateinit var viewPager2Adapter: EduAdminViewPager2Adapter
+    var viewPager2Adapter: EduAdminViewPager2Adapter? = null
 
     override fun lazyLoadData() {
     }
@@ -93,7 +93,7 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
 
         viewModel.courseScoreLiveData.observe(this) {
             if (it.isNullOrEmpty()) return@observe
-            viewPager2Adapter.courseList1 = it as ArrayList<CourseScore>
+            viewPager2Adapter?.setCourseList1(it as ArrayList<CourseScore>)
         }
     }
 

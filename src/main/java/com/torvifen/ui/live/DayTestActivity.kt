@@ -72,8 +72,8 @@ class DayTestActivity : BaseActivity<LiveViewModel, ViewDataBinding>(),View.OnCl
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             it.finishLoadMore()
-            // The next page is one past the index kept in liveMealListIndex.
-            getList(viewModel.liveMealListIndex+1)
+            // The next page is one past the index kept in liveAssignmentCodeList.
+            getList(viewModel.liveAssignmentCodeList+1)
         }
     }
 

@@ -63,6 +63,7 @@ import com.torvifen.utils.ToastHelper
 import com.torvifen.utils.config.ConfigOzUtils
 import com.torvifen.widget.popupwindow.PopTitleContentButtonTip
 import com.torvifen.widget.popupwindow.popListChange.PopListChange
+import com.torvifen.widget.popupwindow.popListChange.PopListChangeData
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -195,7 +196,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             requestBean.examPeriod = examPlanBean?.examPlan
             // failure is 1 only for plan states 2 and -2. This flag is computed the same way
             // everywhere a preparation plan is requested.
-            requestBean.failure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
+            requestBean.isFailure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
             // selfStudy=0 is the scheduled plan. The button and the GIF path request selfStudy=1
             // instead.
             requestBean.selfStudy = 0
@@ -204,7 +205,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
         // An empty list leaves no plan. On the first load, the plan saved in DataBeanUtils is
         // matched by examPlan text. On a reload, the current plan is matched by the same text, so
-        // the refreshed bean replaces the old one. The first entry is the fallback. setKqIndex
+        // the refreshed bean replaces the old one. The first entry is the fallback. kqIndex
         // records the matched position for the picker.
         viewModel.getExamFilingPeriodListLiveData.observe(this) { list ->
             run {
@@ -216,7 +217,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                         for (bean in list) {
                             if (bean.examPlan == DataBeanUtils.getExamPlanBean()?.examPlan) {
                                 examPlanBean = bean
-                                viewModel.setKqIndex(index)
+                                viewModel.kqIndex = index
                                 break
                             }
                             index++
@@ -229,7 +230,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                         for (bean in list) {
                             if (bean.examPlan == examPlanBean?.examPlan) {
                                 examPlanBean = bean
-                                viewModel.setKqIndex(index)
+                                viewModel.kqIndex = index
                                 break
                             }
                             index++
@@ -289,7 +290,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                             OpenUtils.open(this, it[0], topClickBean!!)
                         } else {
                             var url =
-                                ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/brushingQuestionMode?"
+                                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/brushingQuestionMode?"
                             url += "?personToken=" + DataBeanUtils.getPersonId()
                             url += "&dailyClassCode=" + coursewareCode_AI
                             url += "&courseName=" + getCourseRevisionBean!!.courseName
@@ -349,7 +350,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             val id = if (topClickBean != null) topClickBean!!.courseId else getCourseInfoBean_yw?.courseId
             val code = if (topClickBean != null) topClickBean!!.coursewareCode else getCourseInfoBean_yw?.coursewareCode
             var url =
-                ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/antiForgetting"
+                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/antiForgetting"
             url += "?personToken=" + (DataBeanUtils.getPersonId())
             url += "&course_Id=$id"
             url += "&dailyResourceCode=$code"
@@ -371,7 +372,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
         viewModel.addEvaluationLogLiveData.observe(this) {
             var url =
-                ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/diagnostic-drawing/assessment-plan"
+                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/diagnostic-drawing/assessment-plan"
             url += "?personToken=" + (DataBeanUtils.getPersonId())
             url += "&courseWareCode=" + (coursewareCode_AI)
             url += "&examDate=" + (examPlanBean!!.examPlan)
@@ -437,7 +438,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                     config.revision = getCourseRevisionBean?.revisionValue
                     config.provinceId = examPlanBean?.provinceId.toString()
                     requestBean.list?.add(config)
-                    com.torvifen.ui.newai.bean.AddCourseConfig(requestBean)
+                    viewModel.AddCourseConfig(requestBean)
                 }
             } else {
                 showAlert(it)
@@ -505,7 +506,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
     var coursewareCode_AI: String? = ""//ai用的是可能为空
     // isAllStudy shows the study-ahead button, which asks for the plan with selfStudy=1.
     private fun showNewStudy(courseInfo: CourseInfo) {
-        if (courseInfo.isAllStudy) {
+        if (courseInfo.isAllStudy()) {
             btn.visibility = View.VISIBLE
             btn.setOnClickListener {
                 val requestBean = CourseInfoRequestBean()
@@ -513,7 +514,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                     planCourseBean!!.courseName
                 requestBean.courseWareCode = coursewareCode_AI
                 requestBean.examPeriod = examPlanBean?.examPlan
-                requestBean.failure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
+                requestBean.isFailure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
                 requestBean.selfStudy = 1
                 requestBean.revision = getCourseRevisionBean?.revisionValue
                 viewModel.GetPreparationPlan(requestBean)
@@ -590,7 +591,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             // 知识图谱
             if (topClickBean!!.contentId == 6) {
                 var url =
-                    ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/knowledgeGraph"
+                    ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/knowledgeGraph"
                 url += "?personToken=" + (DataBeanUtils.getPersonId())
                 url += "&dailyResourceCode=" + (topClickBean!!.coursewareCode)
                 url += "&coursename=" + (getCourseRevisionBean!!.courseName)
@@ -618,7 +619,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                 // 错题集
                 val requestBean = GetExamUrlRequest()
                 requestBean.examCourseType = topClickBean?.contentId.toString()
-                requestBean.moduleCode = topClickBean!!.coursewareCode
+                requestBean.ModuleCode = topClickBean!!.coursewareCode
                 viewModel.GetExamUrl(requestBean)
             } else if (topClickBean!!.contentId == 8) {
                 // 抗遗忘
@@ -633,7 +634,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             } else if (topClickBean!!.contentId == 9) {
                 // 学习报告
                 var url =
-                    ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/StudyReportList?"
+                    ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/StudyReportList?"
                 url += "?personToken=" + (DataBeanUtils.getPersonId())
                 url += "&coursename=" + (getCourseRevisionBean!!.courseName)
                 url += "&coursewareCode=" + (topClickBean!!.coursewareCode)
@@ -681,7 +682,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                     requestBean.coursename = getCourseRevisionBean!!.courseName.toString()
                     requestBean.courseId = getCourseRevisionBean!!.courseId
                     requestBean.examDate = examPlanBean?.examPlan.toString()
-                    requestBean.pz = 1
+                    requestBean.isPZ = 1
                     requestBean.userType = DataBeanUtils.getMajorData().type
                     viewModel.GetDailyCourseUrl(requestBean)
                 }
@@ -718,7 +719,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                             return@setOnItemChildClickListener
                         }
                         var url =
-                            ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/diagnostic-drawing/assessment-plan"
+                            ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/diagnostic-drawing/assessment-plan"
                         url += "?personToken=" + (DataBeanUtils.getPersonId())
                         url += "&title=" + (bean.title)
                         url += "&catalogId=" + (bean.id)
@@ -761,7 +762,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
 
         val requestBean = GetCourseInfoRequest()
-        requestBean.openAICourseware = DataBeanUtils.getAiSetResult()?.isOpenAICourseware.toString()
+        requestBean.isOpenAICourseware = DataBeanUtils.getAiSetResult()?.isOpenAICourseware.toString()
         requestBean.netCourseId = getCourseRevisionBean?.netCourseId.toString()
         viewModel.GetCourseInfo(requestBean)
     }
@@ -773,13 +774,13 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         var list = courseRevisionList
         if (mRevisionPop == null) {
             mRevisionPop = PopListChange(this, object : PopListChange.CallBack {
-                override fun onDismissCallback() {
+                override fun clickCancaler() {
                     iv_major_tip.setImageResource(R.mipmap.new_course_down)
                 }
 
-                override fun clickOk(content: String?) {
+                override fun clickConfirm(content: PopListChangeData) {
                     newCourseAdapter.setList(null)
-                    val index = list!!.indexOfFirst { it.revision == content }
+                    val index = list!!.indexOfFirst { it.revision == content.getValueOrId() }
                     if (index >= 0) {
                         checkIndex = index
                         getCourseRevisionBean = list[index]
@@ -818,7 +819,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
         iv_ll.setOnClickListener {
             var url =
-                ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/antiForgettingRecord"
+                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/antiForgettingRecord"
             url += "?personToken=" + (DataBeanUtils.getPersonId())
             url += "&courseId=" + (getCourseRevisionBean!!.courseId)
             url += "&dailyClassCode=" + coursewareCode_AI
@@ -833,7 +834,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
         iv_cpbg.setOnClickListener {
             var url =
-                ConfigUtils.baseUrl + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/HistoricalEvaluation"
+                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/infoHobbyComponents/HistoricalEvaluation"
             url += "?personToken=" + (DataBeanUtils.getPersonId())
             url += "&courseWareCode=" + (coursewareCode_AI)
             url += "&examDate=" + (examPlanBean!!.examPlan)
@@ -865,18 +866,18 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
     private fun showExamPlanDialog() {
         var list = viewModel.getExamFilingPeriodListLiveData.value
         mDatePop = PopListChange(this, object : PopListChange.CallBack {
-            override fun onDismissCallback() {
+            override fun clickCancaler() {
                 iv_kq_tip.setImageResource(R.mipmap.new_course_down)
             }
 
-            override fun clickOk(pos: String?) {
+            override fun clickConfirm(pos: PopListChangeData) {
                 newCourseAdapter.setList(null)
-                val choosedIndex = list!!.indexOfFirst { it.examPlan == pos }
+                val choosedIndex = list!!.indexOfFirst { it.examPlan == pos.getValueOrId() }
                 if (choosedIndex >= 0) {
                     if (examPlanBean == list[choosedIndex]) {
                     } else {
                         examPlanBean = list[choosedIndex]
-                        topItemAdapter.setDays(examPlanBean?.days!!)//改变考期，调整器模块内容
+                        topItemAdapter.days = examPlanBean?.days!!//改变考期，调整器模块内容
                         getListData()
                     }
 
@@ -886,15 +887,15 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             }
 
         })
-        viewModel.getKqIndex()
-        mDatePop!!.showPop(list!!, viewModel.getKqIndex(), "请选择考期")
+        viewModel.kqIndex
+        mDatePop!!.showPop(list!!, viewModel.kqIndex, "请选择考期")
     }
 
     var noExamPlan = false
     // Progress is a fraction shown with up to two decimals, with trailing zeros and a bare dot
     // trimmed. Examples: 0.125 -> "12.50" -> "12.5%", and 0.5 -> "50.00" -> "50%". A value of 0 or
     // less clears the text.
-    private fun showExamPlan() {
+    fun showExamPlan() {
         noExamPlan = false
         if (examPlanBean != null) {
             tv_kq.text = examPlanBean!!.examPlan + "考期"
@@ -915,7 +916,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                 "", "", 0, 0, 0, 0.0, 0, 0)
             noExamPlan = true
         }
-        topItemAdapter.setDays(days = examPlanBean?.days!!)
+        topItemAdapter.days = examPlanBean?.days!!
         topItemAdapter.notifyDataSetChanged()
         initEmpty()
     }
@@ -978,7 +979,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             tv_des.text = "今日-" + getWeekDay(it.weekDay) + ": " + it.courseChapterCount.toString() + "个考点、" + it.questionCount.toString() + "个练习题"
 
             val tv_cp = headerView.findViewById<TextView>(R.id.tv_cp);
-            tv_cp.text = it.studyNum.toString() + "/" + it.courseChapterCount.toString()
+            tv_cp.text = it.getStudyNum().toString() + "/" + it.courseChapterCount.toString()
 
             if (newCourseAdapter.expired) {
                 tv_cp.setTextColor(Color.parseColor("#999999"))
@@ -988,7 +989,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
 
         newCourseAdapter.state = examPlanBean!!.state
-        newCourseAdapter.enable = examPlanBean!!.isEnable
+        newCourseAdapter.isEnable = examPlanBean!!.isEnable
         // This repeats the initEmpty branching for the loaded data. Here the expired case still
         // sets the chapters, where initEmpty sets no list.
         if (getCourseRevisionBean?.openState == 0) {
@@ -1200,7 +1201,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                 planCourseBean!!.courseName
             requestBean.courseWareCode = coursewareCode_AI
             requestBean.examPeriod = examPlanBean?.examPlan
-            requestBean.failure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
+            requestBean.isFailure = if (examPlanBean?.state == 2 || examPlanBean?.state == -2) 1 else 0
             requestBean.selfStudy = 1
             requestBean.revision = getCourseRevisionBean?.revisionValue
             viewModel.GetPreparationPlan(requestBean)

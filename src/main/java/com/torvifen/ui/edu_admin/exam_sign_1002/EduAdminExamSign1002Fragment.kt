@@ -48,7 +48,7 @@ class EduAdminExamSign1002Fragment : BaseFragment<EduAdminViewModel, ViewDataBin
         mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (!ClickUtils.canClick())
                 return@setOnItemChildClickListener
-            val data = adapter.getData().get(position) as GetExamDataResult
+            val data = adapter.data.get(position) as GetExamDataResult
             when (view.id) {
                 R.id.iv_check -> {
                     Log.e(TAG, "initRecycler: ${data.choose}")
@@ -218,7 +218,7 @@ class EduAdminExamSign1002Fragment : BaseFragment<EduAdminViewModel, ViewDataBin
                     override fun clickConfirm(item: PopListChangeData) {
                         if (list!=null){
                             viewModel.periodDataIndex = list.indexOf(item)
-                            tv_time.setText(item.wheelText)
+                            tv_time.setText(item.getWheelText())
                             getList(1)
                         }else{
                             ToastHelper.showToast("未获取到考期")

@@ -63,7 +63,7 @@ class CurriculumAdapter :
         if (item.isShowIsPass == 0) {
             holder.getView<ImageView>(R.id.iv_scores_type).visibility = View.GONE
         } else {
-            holder.getView<ImageView>(R.id.iv_scores_type).visibility = View.GONE
+            holder.getView<ImageView>(R.id.iv_scores_type).visibility = View.VISIBLE
             // isPass is compared as a string: "0" picks the fail icon and any other value picks
             // the success icon.
             if (item.isPass == "0") {

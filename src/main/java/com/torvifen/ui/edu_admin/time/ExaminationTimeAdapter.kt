@@ -11,7 +11,7 @@ import com.torvifen.ui.edu_admin.net.entity.TExamDayApp
 /**
  * One row per exam day: its sessions in a nested list, plus connector lines above and below.
  */
-class ExaminationTimeAdapter : BaseQuickAdapter<TExamDayApp, BaseViewHolder>(layoutId = R.layout.item_edu_admin_examination_time) {
+class ExaminationTimeAdapter : BaseQuickAdapter<TExamDayApp, BaseViewHolder>(layoutResId = R.layout.item_edu_admin_examination_time) {
     val TAG: String = "ExaminationTimeAdapter"
     override fun convert(holder: BaseViewHolder, item: TExamDayApp) {
         val itemPosition = getItemPosition(item)

@@ -8,7 +8,7 @@ import com.torvifen.ui.edu_admin.net.entity.TExamDateSignInfoApp
 /**
  * One session row inside an exam day, showing its time and course name.
  */
-class ExaminationTimeAdapter2 : BaseQuickAdapter<TExamDateSignInfoApp, BaseViewHolder>(layoutId = R.layout.item_edu_admin_examination_time2) {
+class ExaminationTimeAdapter2 : BaseQuickAdapter<TExamDateSignInfoApp, BaseViewHolder>(layoutResId = R.layout.item_edu_admin_examination_time2) {
 
     override fun convert(holder: BaseViewHolder, item: TExamDateSignInfoApp) {
         holder.setText(com.edu.jgxl.R.id.tv_time, item.examTime)

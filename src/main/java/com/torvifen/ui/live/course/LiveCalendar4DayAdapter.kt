@@ -181,7 +181,7 @@ class LiveCalendar4DayAdapter :
      * Rebinds every row, not just the new ones. The previous last row must redraw, because its
      * bottom connector depends on it no longer being at size - 1.
      */
-    fun addList(addList: MutableList<TLiveInfoApp>) {
+    fun addList(addList: List<TLiveInfoApp>) {
         data.addAll(addList)
         notifyDataSetChanged()
     }

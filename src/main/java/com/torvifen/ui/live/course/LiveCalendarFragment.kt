@@ -95,9 +95,9 @@ class LiveCalendarFragment : BaseFragment<LiveViewModel, ViewDataBinding>() {
                 // The window is half-open, so a cell is chosen only when its date is at or after
                 // the day's start and before its end.
                 if (calendar >= startDate4Day && calendar < endDate4Day) {
-                    getOnliveCalendarResult.setChoose(1)
+                    getOnliveCalendarResult.isChoose = 1
                 } else {
-                    getOnliveCalendarResult.setChoose(0)
+                    getOnliveCalendarResult.isChoose = 0
                 }
             }
             calendarAdapter?.setList(it)
@@ -256,11 +256,10 @@ class LiveCalendarFragment : BaseFragment<LiveViewModel, ViewDataBinding>() {
                 dateLong = DateFormatUtils.yyyyMMdd2Lont(daBean.date)
                 getDay(1)
                 adapter.data.forEachIndexed { index, any ->
-                    (any as getOnliveCalendarResult).setChoose(
+                    (any as getOnliveCalendarResult).isChoose =
                         0
-                    )
                 }
-                daBean.setChoose(1)
+                daBean.isChoose = 1
                 calendarAdapter!!.notifyDataSetChanged()
             } else {
                 dateLong = DateFormatUtils.yyyyMMdd2Lont(daBean.date)
@@ -372,7 +371,7 @@ class LiveCalendarFragment : BaseFragment<LiveViewModel, ViewDataBinding>() {
     fun initReplayPop() {
         // The popup is built once. Its confirm callback submits the rating through SavaComment.
         if (replayPop == null)
-            replayPop = PopLiveReplay(context, object : PopLiveReplay.CallBack {
+            replayPop = PopLiveReplay(requireContext(), object : PopLiveReplay.CallBack {
                 override fun clickConfirm(request: SavaCommentRequest) {
                     viewModel.SavaComment(request)
                 }

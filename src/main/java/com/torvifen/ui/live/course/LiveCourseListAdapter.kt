@@ -73,7 +73,7 @@ class LiveCourseListAdapter : BaseQuickAdapter<TOnliveMealApp, BaseDataBindingHo
      * Appends without removing duplicates and rebinds the whole list instead of only the new
      * range.
      */
-    fun addList(addList: MutableList<TOnliveMealApp>) {
+    fun addList(addList: List<TOnliveMealApp>) {
         data.addAll(addList)
         notifyDataSetChanged()
     }

@@ -111,7 +111,7 @@ class LiveLeaveActivity : BaseActivity<LiveViewModel,ViewDataBinding>() ,View.On
                 object : PopListChange.CallBack {
                     override fun clickConfirm(item: PopListChangeData) {
                         viewModel.getQjStatusIndex = viewModel.liveDataGetQjStatus.value!!.indexOf(item)
-                        tv_leave_type.text = item.wheelText
+                        tv_leave_type.text = item.getWheelText()
                     }
 
                     override fun clickCancaler() {

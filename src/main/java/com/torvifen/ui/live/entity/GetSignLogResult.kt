@@ -1,17 +1,18 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so readers must handle missing values; ClassBeginTimeStr carries the
  * begin time as text.
  */
-data class GetSignLogResult(val ClassGuid: String?
-                           ,val ClassName:String?
-                           ,val MealGuid:String?
-                           ,val MealName: String?
-                           ,val Remark: String?
-                           ,val RoomAddress: String?
-                           ,val RoomName: String?
-                           ,val SignState: String?
-                           ,val TeacherName: String?
-                           ,val ClassBeginTimeStr:String?
+data class GetSignLogResult(@SerializedName("ClassGuid") val classGuid: String?
+                           ,@SerializedName("ClassName") val className:String?
+                           ,@SerializedName("MealGuid") val mealGuid:String?
+                           ,@SerializedName("MealName") val mealName: String?
+                           ,@SerializedName("Remark") val remark: String?
+                           ,@SerializedName("RoomAddress") val roomAddress: String?
+                           ,@SerializedName("RoomName") val roomName: String?
+                           ,@SerializedName("SignState") val signState: String?
+                           ,@SerializedName("TeacherName") val teacherName: String?
+                           ,@SerializedName("ClassBeginTimeStr") val classBeginTimeStr:String?
 )

@@ -1,36 +1,37 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TLiveInfoApp(
-    val ClassBeginDate: String?,
-    val ClassGuid: String?,
-    val MealGuid: String?,
-    val EnrollId: String?,
-    val ClassBeginTime: String?,
-    val ClassEndDate: String?,
-    val ClassEndTime: String?,
-    val ClassName: String?,
-    val ClassTimeSpan: String?,
-    val LiveState: String?,
-    val LiveType: String?,
-    val TeacherName: String?,
-    val Week: Int?,
+    @SerializedName("ClassBeginDate") val classBeginDate: String?,
+    @SerializedName("ClassGuid") val classGuid: String?,
+    @SerializedName("MealGuid") val mealGuid: String?,
+    @SerializedName("EnrollId") val enrollId: String?,
+    @SerializedName("ClassBeginTime") val classBeginTime: String?,
+    @SerializedName("ClassEndDate") val classEndDate: String?,
+    @SerializedName("ClassEndTime") val classEndTime: String?,
+    @SerializedName("ClassName") val className: String?,
+    @SerializedName("ClassTimeSpan") val classTimeSpan: String?,
+    @SerializedName("LiveState") val liveState: String?,
+    @SerializedName("LiveType") val liveType: String?,
+    @SerializedName("TeacherName") val teacherName: String?,
+    @SerializedName("Week") val week: Int?,
     val imgUrl: String?,
     val liveUrl: String?,
-    val AuditState: String?,
-    val Status: String,
-    val IsEvaluate: String?,
-    val RoomName: String?,
-    val RoomAddr: String?,
-    val IsSupPlayback: String?,
-    val IsClassFile: String?,
-    val IsFaceChecked: String?,
-    val ClassTypeName: String?,
-    var AssignmentCode: String?,
-    var ExamUrl: String?,
-    var BrushQuestionsUrl: String?
+    @SerializedName("AuditState") val auditState: String?,
+    @SerializedName("Status") val status: String,
+    @SerializedName("IsEvaluate") val isEvaluate: String?,
+    @SerializedName("RoomName") val roomName: String?,
+    @SerializedName("RoomAddr") val roomAddr: String?,
+    @SerializedName("IsSupPlayback") val isSupPlayback: String?,
+    @SerializedName("IsClassFile") val isClassFile: String?,
+    @SerializedName("IsFaceChecked") val isFaceChecked: String?,
+    @SerializedName("ClassTypeName") val classTypeName: String?,
+    @SerializedName("AssignmentCode") var assignmentCode: String?,
+    @SerializedName("ExamUrl") var examUrl: String?,
+    @SerializedName("BrushQuestionsUrl") var brushQuestionsUrl: String?
 
 ) : Parcelable {
 
@@ -39,35 +40,35 @@ data class TLiveInfoApp(
      * in createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ClassBeginDate)
-        parcel.writeString(ClassGuid)
-        parcel.writeString(MealGuid)
-        parcel.writeString(EnrollId)
-        parcel.writeString(ClassBeginTime)
-        parcel.writeString(ClassEndDate)
-        parcel.writeString(ClassEndTime)
-        parcel.writeString(ClassName)
-        parcel.writeString(ClassTimeSpan)
-        parcel.writeString(LiveState)
-        parcel.writeString(LiveType)
-        parcel.writeString(TeacherName)
+        parcel.writeString(classBeginDate)
+        parcel.writeString(classGuid)
+        parcel.writeString(mealGuid)
+        parcel.writeString(enrollId)
+        parcel.writeString(classBeginTime)
+        parcel.writeString(classEndDate)
+        parcel.writeString(classEndTime)
+        parcel.writeString(className)
+        parcel.writeString(classTimeSpan)
+        parcel.writeString(liveState)
+        parcel.writeString(liveType)
+        parcel.writeString(teacherName)
         // Presence flag 1 followed by the value, or a single 0 when absent
-        parcel.writeInt(Week?.also { parcel.writeInt(1) } ?: 0)
+        parcel.writeInt(week?.also { parcel.writeInt(1) } ?: 0)
         parcel.writeString(imgUrl)
         parcel.writeString(liveUrl)
-        parcel.writeString(AuditState)
+        parcel.writeString(auditState)
         // Status is the only non-nullable field. The reader asserts it is non-null.
-        parcel.writeString(Status)
-        parcel.writeString(IsEvaluate)
-        parcel.writeString(RoomName)
-        parcel.writeString(RoomAddr)
-        parcel.writeString(IsSupPlayback)
-        parcel.writeString(IsClassFile)
-        parcel.writeString(IsFaceChecked)
-        parcel.writeString(ClassTypeName)
-        parcel.writeString(AssignmentCode)
-        parcel.writeString(ExamUrl)
-        parcel.writeString(BrushQuestionsUrl)
+        parcel.writeString(status)
+        parcel.writeString(isEvaluate)
+        parcel.writeString(roomName)
+        parcel.writeString(roomAddr)
+        parcel.writeString(isSupPlayback)
+        parcel.writeString(isClassFile)
+        parcel.writeString(isFaceChecked)
+        parcel.writeString(classTypeName)
+        parcel.writeString(assignmentCode)
+        parcel.writeString(examUrl)
+        parcel.writeString(brushQuestionsUrl)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,21 +8,21 @@ import java.io.Serializable
  * fields stay mutable.
  */
 data class TOnliveMealApp(
-    val ClassNum: String,
-    val LiveType: String,
-    val MealApplyTypeName: String,
-    val MealBeginDate: String,
-    val MealBeginTime: String,
-    val MealGuid: String?,
-    val MealName: String,
-    val UndoneClassNum: Int,
-    val Week: Int,
+    @SerializedName("ClassNum") val classNum: String,
+    @SerializedName("LiveType") val liveType: String,
+    @SerializedName("MealApplyTypeName") val mealApplyTypeName: String,
+    @SerializedName("MealBeginDate") val mealBeginDate: String,
+    @SerializedName("MealBeginTime") val mealBeginTime: String,
+    @SerializedName("MealGuid") val mealGuid: String?,
+    @SerializedName("MealName") val mealName: String,
+    @SerializedName("UndoneClassNum") val undoneClassNum: Int,
+    @SerializedName("Week") val week: Int,
 
     val imgUrl: String,
     val liveUrl: String,
     val roomNumber: String,
-    var TeacherName: String,
+    @SerializedName("TeacherName") var teacherName: String,
 
-    var ClassTypeName: String?,
-    var ClassTypeID: String?,
+    @SerializedName("ClassTypeName") var classTypeName: String?,
+    @SerializedName("ClassTypeID") var classTypeID: String?,
 ):Serializable

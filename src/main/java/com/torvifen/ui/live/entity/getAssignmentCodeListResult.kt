@@ -1,30 +1,31 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null, and dates, counts and flags such as BeginDate, ExamCount and IsDelete
  * are Strings, so callers parse them.
  */
 data class getAssignmentCodeListResult(
         /**课件组ID*/
-        var AssignmentGuid: String,
-        var MealGuid: String,
-        var ClassTypeID: String,
-        var ClassOzId: String,
-        var AssignmentCodeType: String,
+        @SerializedName("AssignmentGuid") var assignmentGuid: String,
+        @SerializedName("MealGuid") var mealGuid: String,
+        @SerializedName("ClassTypeID") var classTypeID: String,
+        @SerializedName("ClassOzId") var classOzId: String,
+        @SerializedName("AssignmentCodeType") var assignmentCodeType: String,
         /**套餐码*/
-        var AssignmentCode: String,
+        @SerializedName("AssignmentCode") var assignmentCode: String,
         /**课件时长*/
-        var AssignmentDuration: Int,
+        @SerializedName("AssignmentDuration") var assignmentDuration: Int,
         /**开始生效时间*/
-        var BeginDate: String,
+        @SerializedName("BeginDate") var beginDate: String,
         /**结束生效时间*/
-        var EndDate: String,
-        var ExamCount: String,
-        var IsDelete: String,
+        @SerializedName("EndDate") var endDate: String,
+        @SerializedName("ExamCount") var examCount: String,
+        @SerializedName("IsDelete") var isDelete: String,
         /**本数据加入时间*/
-        var CreateDate: String,
+        @SerializedName("CreateDate") var createDate: String,
         /**课件组名称*/
-        var AssignmentName: String,
-        var IsDisable: String,
-        var ExamDate: String
+        @SerializedName("AssignmentName") var assignmentName: String,
+        @SerializedName("IsDisable") var isDisable: String,
+        @SerializedName("ExamDate") var examDate: String
 )

@@ -1,34 +1,35 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * liveUrl is the only nullable field, so a missing stream link must be handled. The var fields can
  * be reassigned after construction; the val ones cannot.
  */
 data class getOnliveMealInfoResult(
-    val ClassBeginDate: String,
-    val ClassBeginTime: String,
-    val ClassEndDate: String,
-    val ClassName: String,
-    val ClassTimeSpan: String,
-    val LiveState: String,
-    val LiveType: String,
-    val TeacherName: String,
-    val Week: Int,
+    @SerializedName("ClassBeginDate") val classBeginDate: String,
+    @SerializedName("ClassBeginTime") val classBeginTime: String,
+    @SerializedName("ClassEndDate") val classEndDate: String,
+    @SerializedName("ClassName") val className: String,
+    @SerializedName("ClassTimeSpan") val classTimeSpan: String,
+    @SerializedName("LiveState") val liveState: String,
+    @SerializedName("LiveType") val liveType: String,
+    @SerializedName("TeacherName") val teacherName: String,
+    @SerializedName("Week") val week: Int,
     val imgUrl: String,
     val liveUrl: String?,
-    var IsEvaluate: String,
-    var ClassGuid: String,
-    var MealGuid: String,
-    var EnrollId: String,
-    var RoomAddr: String,
-    var RoomName: String,
-    var IsSupPlayback: String,
-    var IsClassFile: String,
+    @SerializedName("IsEvaluate") var isEvaluate: String,
+    @SerializedName("ClassGuid") var classGuid: String,
+    @SerializedName("MealGuid") var mealGuid: String,
+    @SerializedName("EnrollId") var enrollId: String,
+    @SerializedName("RoomAddr") var roomAddr: String,
+    @SerializedName("RoomName") var roomName: String,
+    @SerializedName("IsSupPlayback") var isSupPlayback: String,
+    @SerializedName("IsClassFile") var isClassFile: String,
 
-    var ClassTypeName: String,
-    var ClassTypeID: String,
-    var AssignmentCode: String,
-    var IsClickMyAssignment: Boolean,
-    var ExamUrl: String,
-    var BrushQuestionsUrl: String,
+    @SerializedName("ClassTypeName") var classTypeName: String,
+    @SerializedName("ClassTypeID") var classTypeID: String,
+    @SerializedName("AssignmentCode") var assignmentCode: String,
+    @SerializedName("IsClickMyAssignment") var isClickMyAssignment: Boolean,
+    @SerializedName("ExamUrl") var examUrl: String,
+    @SerializedName("BrushQuestionsUrl") var brushQuestionsUrl: String,
 )

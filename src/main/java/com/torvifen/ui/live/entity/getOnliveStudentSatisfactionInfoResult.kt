@@ -1,12 +1,13 @@
 package com.torvifen.ui.live.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * Response body of LiveApi.getOnliveStudentSatisfactionInfo; renaming a property can stop it being
  * filled from the response.
  */
 data class getOnliveStudentSatisfactionInfoResult(
-    val SkfgSatisfactionScore: Int,
-    val SknrSatisfactionScore: Int,
-    val Suggestion: String,
-    val ZbtySatisfactionScore: Int
+    @SerializedName("SkfgSatisfactionScore") val skfgSatisfactionScore: Int,
+    @SerializedName("SknrSatisfactionScore") val sknrSatisfactionScore: Int,
+    @SerializedName("Suggestion") val suggestion: String,
+    @SerializedName("ZbtySatisfactionScore") val zbtySatisfactionScore: Int
 )

@@ -269,7 +269,7 @@ class LiveViewModel : BaseViewModel(){
         launchOnlyresult(
             { liveModel.GetSignLog(request) },
             {
-                GetSignLogIndex = request.pageIndex
+                getSignLogIndex = request.pageIndex
                 liveDataGetSignLog.value = it
             })
 
@@ -281,6 +281,6 @@ class LiveViewModel : BaseViewModel(){
     /**
      * Starts at 1 and, like liveIndex, changes only after a successful GetSignLog.
      */
-    var GetSignLogIndex = 1
+    var getSignLogIndex = 1
 
 }

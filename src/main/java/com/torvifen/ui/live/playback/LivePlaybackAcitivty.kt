@@ -104,7 +104,7 @@ class LivePlaybackAcitivty : BaseActivity<LiveViewModel, ViewDataBinding>(), Vie
 
     fun initRecycler() {
         adapter = LiveCourseListAdapter()
-        adapter?.setType(start_type)
+        adapter?.type = start_type
         findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
         adapter?.setEmptyView(EmptyViewUtils.emptyView(findViewById<RecyclerView>(R.id.recyclerView), R.mipmap.empty_live_calendar, "暂无更多课程", resources.getDimension(R.dimen.sw_10)))
@@ -160,9 +160,9 @@ class LivePlaybackAcitivty : BaseActivity<LiveViewModel, ViewDataBinding>(), Vie
             // Page 1 replaces the whole list, and any other index appends to it. Refresh and
             // onResume both request page 1, so they reset the list.
             if ((viewModel as LiveViewModel).liveMealListIndex == 1) {
-                adapter?.setList(it1.T_OnliveMealList_app)
+                adapter?.setList(it1.t_OnliveMealList_app)
             } else {
-                adapter?.addList(it1.T_OnliveMealList_app)
+                adapter?.addList(it1.t_OnliveMealList_app)
             }
         }
 

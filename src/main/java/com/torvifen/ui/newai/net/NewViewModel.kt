@@ -45,7 +45,7 @@ class NewViewModel : BaseViewModel() {
         NewModel.getInstance()
     }
 
-    var GetCourseRevisionLiveData = MutableLiveData<ArrayList<GetCourseRevisionBean>>()
+    var getCourseRevisionLiveData = MutableLiveData<ArrayList<GetCourseRevisionBean>>()
 
     /**
      * With no error callback, failure handling is left to launchOnlyresult, and the LiveData keeps
@@ -57,12 +57,12 @@ class NewViewModel : BaseViewModel() {
                 newModel.GetCourseRevision(bean)
             },
             {
-                GetCourseRevisionLiveData.value = it
+                getCourseRevisionLiveData.value = it
             }
         )
     }
 
-    var GetCourseInfoLiveData = MutableLiveData<ArrayList<GetCourseInfoBean>>()
+    var getCourseInfoLiveData = MutableLiveData<ArrayList<GetCourseInfoBean>>()
 
     fun GetCourseInfo(bean: GetCourseInfoRequest) {
         this.launchOnlyresult(
@@ -70,28 +70,28 @@ class NewViewModel : BaseViewModel() {
                 newModel.GetCourseInfo(bean)
             },
             {
-                GetCourseInfoLiveData.value = it
+                getCourseInfoLiveData.value = it
             }
         )
     }
 
-    var GetExamFilingPeriodListLiveData = MutableLiveData<ArrayList<ExamPlanBean>>()
+    var getExamFilingPeriodListLiveData = MutableLiveData<ArrayList<ExamPlanBean>>()
     fun GetExamFilingPeriodList(bean: GetExamFilingPeriodListRequest) {
         this.launchOnlyresult(
             {
                 newModel.GetExamFilingPeriodList(bean)
             },
             {
-                GetExamFilingPeriodListLiveData.value = it
+                getExamFilingPeriodListLiveData.value = it
             }
         )
     }
 
-    var GetPreparationPlanLiveData = MutableLiveData<CourseInfo>()
-    var GetPreparationPlanELiveData = MutableLiveData<String>()
+    var getPreparationPlanLiveData = MutableLiveData<CourseInfo>()
+    var getPreparationPlanELiveData = MutableLiveData<String>()
     /**
      * Failures are split in two. An error whose statusCode is "200" has its message posted to
-     * GetPreparationPlanELiveData for the page, and any other error only shows a toast.
+     * getPreparationPlanELiveData for the page, and any other error only shows a toast.
      */
     fun GetPreparationPlan(bean: CourseInfoRequestBean) {
         this.launchOnlyresult(
@@ -99,57 +99,57 @@ class NewViewModel : BaseViewModel() {
                 newModel.GetPreparationPlan(bean)
             },
             {
-                GetPreparationPlanLiveData.value = it
+                getPreparationPlanLiveData.value = it
             }, {
                 // The status code is compared as a string, so only the exact text "200" matches.
                 if (it.statusCode == "200") {
-                    GetPreparationPlanELiveData.value = it.message
+                    getPreparationPlanELiveData.value = it.errMsg
                 } else {
-                    ToastUtils.showToast(it.message)
+                    ToastUtils.showToast(it.errMsg)
                 }
             }
         )
     }
 
 
-    var GetStageEvaluationLiveData = MutableLiveData<StageEvaluationBean>()
+    var getStageEvaluationLiveData = MutableLiveData<StageEvaluationBean>()
     fun GetStageEvaluation(bean: StageEvaluationRequestBean) {
         this.launchOnlyresult(
             {
                 newModel.GetStageEvaluation(bean)
             },
             {
-                GetStageEvaluationLiveData.value = it
+                getStageEvaluationLiveData.value = it
 
             }, {
                 // Unlike most requests here, a failure shows the server message as a toast.
-                ToastUtils.showToast(it.message)
+                ToastUtils.showToast(it.errMsg)
             }
         )
     }
 
     //获取已选择的计划数据
-    var LoadStuPersonalizedCourseConfigLiveData = MutableLiveData<StudyPlan>()
+    var loadStuPersonalizedCourseConfigLiveData = MutableLiveData<StudyPlan>()
     fun LoadStuPersonalizedCourseConfig(examDate: String?, courseWareCode: String?) {
         this.launchOnlyresult(
             {
-                newModel.LoadStuPersonalizedCourseConfig(examDate, courseWareCode)
+                newModel.LoadStuPersonalizedCourseConfig(examDate ?: "", courseWareCode ?: "")
             },
             {
-                LoadStuPersonalizedCourseConfigLiveData.value = it
+                loadStuPersonalizedCourseConfigLiveData.value = it
             }
         )
     }
 
     //设置学习计划
-    var SetCourseConfigLiveData = MutableLiveData<String>()
+    var setCourseConfigLiveData = MutableLiveData<String>()
     fun SetCourseConfig(request: StudyPlan) {
         this.launchOnlyresult(
             {
                 newModel.SetCourseConfig(request)
             },
             {
-                SetCourseConfigLiveData.value = it
+                setCourseConfigLiveData.value = it
             }
         )
     }
@@ -157,14 +157,14 @@ class NewViewModel : BaseViewModel() {
     /**
      * 获取学情分析
      */
-    var GetPlanDataLogLiveData = MutableLiveData<GetPlanDataBean>()
-    fun GetPlanDataLog(request: GetPlanDataRequestBean?) {
+    var getPlanDataLogLiveData = MutableLiveData<GetPlanDataBean>()
+    fun GetPlanDataLog(request: GetPlanDataRequestBean) {
         this.launchOnlyresult(
             {
                 newModel.GetPlanDataLog(request)
             },
             {
-                GetPlanDataLogLiveData.value = it
+                getPlanDataLogLiveData.value = it
             }
         )
     }
@@ -172,18 +172,18 @@ class NewViewModel : BaseViewModel() {
     /**
      * 获取计划明细
      */
-    var GetCourseInfoDetailsLiveData = MutableLiveData<ArrayList<CourseInfoDetailsBean>>()
+    var getCourseInfoDetailsLiveData = MutableLiveData<ArrayList<CourseInfoDetailsBean>>()
     fun GetCourseInfoDetails(bean: CourseInfoDetailsRequestBean) {
         this.launchOnlyresult(
             {
                 newModel.GetCourseInfoDetails(bean)
             },
             {
-                GetCourseInfoDetailsLiveData.value = it
+                getCourseInfoDetailsLiveData.value = it
             }, {
                 // A failure shows the server message as a toast and leaves the previous details in
                 // place.
-                ToastUtils.showToast(it.message)
+                ToastUtils.showToast(it.errMsg)
             }
         )
     }
@@ -201,47 +201,47 @@ class NewViewModel : BaseViewModel() {
     }
 
     //获取考试连接
-    var GetExamUrlLiveData = MutableLiveData<String>()
-    fun GetExamUrl(request: GetExamUrlRequest?) {
+    var getExamUrlLiveData = MutableLiveData<String>()
+    fun GetExamUrl(request: GetExamUrlRequest) {
         this.launchOnlyresult(
             {
                 newModel.GetExamUrl(request)
             },
             {
-                GetExamUrlLiveData.value = it
+                getExamUrlLiveData.value = it
             }
         )
     }
 
     //获取日清活动参数
-    var GetDailyClassParameterLiveData = MutableLiveData<DailyClassBean>()
-    fun GetDailyClassParameter(request: DailyClassRequest?) {
+    var getDailyClassParameterLiveData = MutableLiveData<DailyClassBean>()
+    fun GetDailyClassParameter(request: DailyClassRequest) {
         this.launchOnlyresult(
             {
                 newModel.GetDailyClassParameter(request)
             },
             {
-                GetDailyClassParameterLiveData.value = it
+                getDailyClassParameterLiveData.value = it
             }
         )
     }
 
     //获取闯关连接
-    var GetDailyCourseUrlLiveData = MutableLiveData<String>()
-    fun GetDailyCourseUrl(request: DailyCourseRequest?) {
+    var getDailyCourseUrlLiveData = MutableLiveData<String>()
+    fun GetDailyCourseUrl(request: DailyCourseRequest) {
         this.launchOnlyresult(
             {
                 newModel.GetDailyCourseUrl(request)
             },
             {
-                GetDailyCourseUrlLiveData.value = it
+                getDailyCourseUrlLiveData.value = it
             }
         )
     }
 
     //添加测评日志
-    var AddEvaluationLogLiveData = MutableLiveData<String>()
-    fun AddEvaluationLog(request: AddEvaluationLogRequest?) {
+    var addEvaluationLogLiveData = MutableLiveData<String>()
+    fun AddEvaluationLog(request: AddEvaluationLogRequest) {
         this.launchOnlyresult(
             {
                 newModel.AddEvaluationLog(request)
@@ -249,26 +249,26 @@ class NewViewModel : BaseViewModel() {
             {
                 // The response is discarded and a fresh timestamp is posted instead, so observers
                 // get a new value after every successful log.
-                AddEvaluationLogLiveData.value = System.currentTimeMillis().toString()
+                addEvaluationLogLiveData.value = System.currentTimeMillis().toString()
             }
         )
     }
 
     //获取当前考期
-    var GetCurrentExamPeriodLiveData = MutableLiveData<String>()
-    fun GetCurrentExamPeriod(request: GetCurrentExamPeriodRequest?) {
+    var getCurrentExamPeriodLiveData = MutableLiveData<String>()
+    fun GetCurrentExamPeriod(request: GetCurrentExamPeriodRequest) {
         this.launchOnlyresult(
             {
                 newModel.GetCurrentExamPeriod(request)
             },
             {
-                GetCurrentExamPeriodLiveData.value = it
+                getCurrentExamPeriodLiveData.value = it
             }
         )
     }
 
     //新增课程配置
-    var AddCourseConfigLiveData = MutableLiveData<String>()
+    var addCourseConfigLiveData = MutableLiveData<String>()
     fun AddCourseConfig(bean: AddCourseConfigRequest) {
         this.launchOnlyresult(
             {
@@ -278,33 +278,33 @@ class NewViewModel : BaseViewModel() {
             {
                 // Success and failure both post a timestamp, so observers only learn that the
                 // request finished, not whether it succeeded.
-                AddCourseConfigLiveData.value = System.currentTimeMillis().toString()
+                addCourseConfigLiveData.value = System.currentTimeMillis().toString()
             },
             {
-                AddCourseConfigLiveData.value = System.currentTimeMillis().toString()
+                addCourseConfigLiveData.value = System.currentTimeMillis().toString()
             }
         )
     }
 
     //检查是否欠费
-    var CkeckOzArrearsLiveData = MutableLiveData<String>()
+    var ckeckOzArrearsLiveData = MutableLiveData<String>()
     fun CkeckOzArrears() {
         this.launchOnlyresult(
             {
                 newModel.CkeckOzArrears(NewBaseRequest())
             },
             {
-                CkeckOzArrearsLiveData.value = it
+                ckeckOzArrearsLiveData.value = it
             }
         )
     }
 
-    var GetStuPublicAccountsPicturesLiveData = MutableLiveData<String>()
-    var GetStuPublicAccountsPicturesLiveDataShow = MutableLiveData<String>()
+    var getStuPublicAccountsPicturesLiveData = MutableLiveData<String>()
+    var getStuPublicAccountsPicturesLiveDataShow = MutableLiveData<String>()
     /**
      * The two LiveData act as signals and never carry the picture data.
-     * GetStuPublicAccountsPicturesLiveData fires when there is nothing to show, either a null
-     * result or a failure. GetStuPublicAccountsPicturesLiveDataShow fires when a result exists.
+     * getStuPublicAccountsPicturesLiveData fires when there is nothing to show, either a null
+     * result or a failure. getStuPublicAccountsPicturesLiveDataShow fires when a result exists.
      */
     fun GetStuPublicAccountsPictures() {
         this.launchOnlyresult(
@@ -313,16 +313,16 @@ class NewViewModel : BaseViewModel() {
             },
             {
                 if (it == null) {
-                    GetStuPublicAccountsPicturesLiveData.value =
+                    getStuPublicAccountsPicturesLiveData.value =
                         System.currentTimeMillis().toString()
                 } else {
-                    GetStuPublicAccountsPicturesLiveDataShow.value =
+                    getStuPublicAccountsPicturesLiveDataShow.value =
                         System.currentTimeMillis().toString()
                 }
             },
             {
                 // A failure is reported the same way as a null result.
-                GetStuPublicAccountsPicturesLiveData.value = System.currentTimeMillis().toString()
+                getStuPublicAccountsPicturesLiveData.value = System.currentTimeMillis().toString()
             }
         )
     }

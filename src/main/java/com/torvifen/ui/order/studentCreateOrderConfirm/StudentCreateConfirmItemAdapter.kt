@@ -35,7 +35,8 @@ class StudentCreateConfirmItemAdapter :
         // Shows the balance still owed: fee 500 with payMoney 200 shows 300.
         binding.tvFee.text = "￥${NumUtils.getTwoDecimal(item.fee-item.payMoney)}"
         binding.etPayMoney.hint = NumUtils.getTwoDecimal(item.inputMoney)
-        binding.etPayMoney.addTextChangedListener(object : TextWatcher {
+        (binding.etPayMoney.tag as? TextWatcher)?.let { binding.etPayMoney.removeTextChangedListener(it) }
+        binding.etPayMoney.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -47,7 +48,7 @@ class StudentCreateConfirmItemAdapter :
             override fun afterTextChanged(s: Editable) {
                 input(binding,item)
             }
-        })
+        }.also { binding.etPayMoney.addTextChangedListener(it) }
         // The hint shows the current inputMoney and is blanked once the field gains focus, so it
         // doesn't sit behind typed text.
         binding.etPayMoney.setOnFocusChangeListener { view, b ->

@@ -1,8 +1,9 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 data class Course(
-    val CourseName: String,
-    val ExaminationTime: String
+    @SerializedName("CourseName") val courseName: String,
+    @SerializedName("ExaminationTime") val examinationTime: String
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.

@@ -1,12 +1,13 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 data class CourseX(
     var CourseId: Int,
-    var CourseName: String,
-    var IsExam: Int,
-    var IsPass: Int,
-    var IsLock: Int,
-    var ExamUnit: Int
+    @SerializedName("CourseName") var courseName: String,
+    @SerializedName("IsExam") var isExam: Int,
+    @SerializedName("IsPass") var isPass: Int,
+    @SerializedName("IsLock") var isLock: Int,
+    @SerializedName("ExamUnit") var examUnit: Int
 ) {
     /**
      * Outside the constructor, so equals, hashCode and copy ignore the selection.

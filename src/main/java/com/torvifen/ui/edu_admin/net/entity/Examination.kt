@@ -1,9 +1,10 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 /**
- * Equality compares CourseList element-wise, ignoring each Course's choose flag.
+ * Equality compares courseList element-wise, ignoring each Course's choose flag.
  */
 data class Examination(
-    val CourseList: List<Course>,
-    val ExaminationDate: String
+    @SerializedName("CourseList") val courseList: List<Course>,
+    @SerializedName("ExaminationDate") val examinationDate: String
 )

@@ -1,11 +1,12 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ExaminationResults(
-    var ExamDate: String,
-    var AdmissionStatus: String,
+    @SerializedName("ExamDate") var examDate: String,
+    @SerializedName("AdmissionStatus") var admissionStatus: String,
     var term: String,
     var type: String,
     var t_ExamDateCourseScoreInfoList_app: List<TExamDateCourseScoreInfoApp>
@@ -28,8 +29,8 @@ data class ExaminationResults(
      * Any change to this write order must be mirrored in the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ExamDate)
-        parcel.writeString(AdmissionStatus)
+        parcel.writeString(examDate)
+        parcel.writeString(admissionStatus)
         parcel.writeString(term)
         parcel.writeString(type)
         // Element count precedes the elements, whose fields are written inline with no null

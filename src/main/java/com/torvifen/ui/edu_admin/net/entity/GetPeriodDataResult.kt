@@ -1,18 +1,19 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import com.torvifen.widget.popupwindow.popListChange.PopListChangeData
 
 data class GetPeriodDataResult(
-    val ExamDate: String
+    @SerializedName("ExamDate") val examDate: String
 ) : PopListChangeData() {
     /**
-     * ExamDate is both label and value, so equal dates are indistinguishable.
+     * examDate is both label and value, so equal dates are indistinguishable.
      */
     override fun getWheelText(): String {
-       return ExamDate
+       return examDate
     }
 
     override fun getValueOrId(): String {
-        return ExamDate
+        return examDate
     }
 }

@@ -1,10 +1,11 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 /**
  * Only defenseBDate may be null; every other field is non-null, and all fields are mutable.
  */
 data class GetStudentPaperInfoResult(
-    var BkSchool:String,
+    @SerializedName("BkSchool") var bkSchool:String,
     var defenseAddr:String,
     var defenseBDate:String?,
     var defenseBDateText:String,

@@ -1,10 +1,11 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TCourseScoreInfoApp(
-    val IsPass: String,
+    @SerializedName("IsPass") val isPass: String,
     val checkLookName: String,
     val courseCode: String,
     val courseName: String,
@@ -31,7 +32,7 @@ data class TCourseScoreInfoApp(
      * together.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(IsPass)
+        out.writeString(isPass)
         out.writeString(checkLookName)
         out.writeString(courseCode)
         out.writeString(courseName)

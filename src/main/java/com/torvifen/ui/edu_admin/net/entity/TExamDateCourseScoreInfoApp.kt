@@ -1,23 +1,24 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TExamDateCourseScoreInfoApp(
-    var ExamDate: String,
-    var AdmissionStatus: String,
-    var IsPass: Int,
+    @SerializedName("ExamDate") var examDate: String,
+    @SerializedName("AdmissionStatus") var admissionStatus: String,
+    @SerializedName("IsPass") var isPass: Int,
     var courseName: String,
     var finalScore: String
     ):Parcelable {
     /**
-     * IsPass is the only Int and sits third, between strings. createFromParcel must read string,
+     * isPass is the only Int and sits third, between strings. createFromParcel must read string,
      * string, int, string, string in this order, or the values shift.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(ExamDate)
-        out.writeString(AdmissionStatus)
-        out.writeInt(IsPass)
+        out.writeString(examDate)
+        out.writeString(admissionStatus)
+        out.writeInt(isPass)
         out.writeString(courseName)
         out.writeString(finalScore)
     }

@@ -1,13 +1,14 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TExamDateSignInfoApp(
-    var ExamDate: String,
-    var ExamDay: String,
-    var ExamDayText: String,
-    var ExamTime: String,
+    @SerializedName("ExamDate") var examDate: String,
+    @SerializedName("ExamDay") var examDay: String,
+    @SerializedName("ExamDayText") var examDayText: String,
+    @SerializedName("ExamTime") var examTime: String,
     var courseName: String
 ):Parcelable {
     /**
@@ -15,10 +16,10 @@ data class TExamDateSignInfoApp(
      * values, so createFromParcel must read in this exact order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(ExamDate)
-        out.writeString(ExamDay)
-        out.writeString(ExamDayText)
-        out.writeString(ExamTime)
+        out.writeString(examDate)
+        out.writeString(examDay)
+        out.writeString(examDayText)
+        out.writeString(examTime)
         out.writeString(courseName)
     }
 

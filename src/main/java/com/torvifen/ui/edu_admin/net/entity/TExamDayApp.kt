@@ -1,12 +1,13 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TExamDayApp (
-    var ExamDate: String,
-    var ExamDay: String,
-    var ExamDayText: String,
+    @SerializedName("ExamDate") var examDate: String,
+    @SerializedName("ExamDay") var examDay: String,
+    @SerializedName("ExamDayText") var examDayText: String,
     var t_ExamDateSignInfoList_app: List<TExamDateSignInfoApp>
 ) : Parcelable {
     companion object {
@@ -49,9 +50,9 @@ data class TExamDayApp (
      * any reorder would shift every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ExamDate)
-        parcel.writeString(ExamDay)
-        parcel.writeString(ExamDayText)
+        parcel.writeString(examDate)
+        parcel.writeString(examDay)
+        parcel.writeString(examDayText)
         parcel.writeInt(t_ExamDateSignInfoList_app.size)
         for (app in t_ExamDateSignInfoList_app) {
             app.writeToParcel(parcel, flags)

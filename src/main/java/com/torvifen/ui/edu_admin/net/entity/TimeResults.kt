@@ -1,10 +1,11 @@
 package com.torvifen.ui.edu_admin.net.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TimeResults(
-    var ExamDate: String,
+    @SerializedName("ExamDate") var examDate: String,
     var t_ExamDayList_app: List<TExamDayApp>
 ) : Parcelable {
     companion object {
@@ -43,7 +44,7 @@ data class TimeResults(
      * order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ExamDate)
+        parcel.writeString(examDate)
         parcel.writeInt(t_ExamDayList_app.size)
         for (app in t_ExamDayList_app) {
             app.writeToParcel(parcel, flags)

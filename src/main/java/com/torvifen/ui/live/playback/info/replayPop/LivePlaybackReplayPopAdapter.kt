@@ -17,7 +17,9 @@ class LivePlaybackReplayPopAdapter :
      * Assigning this alone does not redraw rows; the adapter must be notified for the icons to
      * change.
      */
-    var chooseIndex = 0
+    private var chooseIndex = 0
+    fun getChooseIndex() = chooseIndex
+    fun setChooseIndex(index: Int) { chooseIndex = index }
 
     override fun convert(holder: BaseDataBindingHolder<RvLivePlaybackReplayPopBinding>, item: Int) {
         val binding = holder.dataBinding

@@ -1,0 +1,7 @@
+package com.torvifen.ui.newai.bean
+
+class GetCourseRevisionRequest : NewBaseRequest() {
+    var courseCode: String? = ""
+    var courseName: String? = ""
+    var planType = 0
+}

@@ -1,0 +1,18 @@
+// Stand-in for the kotlin-android-extensions synthetic properties of activity_live_resource_search_list.
+package kotlinx.android.synthetic.main.activity_live_resource_search_list
+
+import android.app.Activity
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.torvifen.R
+
+val Activity.cl: ConstraintLayout get() = findViewById(R.id.cl)
+val Activity.iv_back: AppCompatImageView get() = findViewById(R.id.iv_back)
+val Activity.toolbar_title: AppCompatTextView get() = findViewById(R.id.toolbar_title)
+val Activity.et_seach: AppCompatEditText get() = findViewById(R.id.et_seach)
+val Activity.refreshLayout: SmartRefreshLayout get() = findViewById(R.id.refreshLayout)
+val Activity.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
