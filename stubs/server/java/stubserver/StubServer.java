@@ -25,6 +25,8 @@ public final class StubServer {
             new OrderRoutes(),
             new ExamRoutes(),
             new EduAdminRoutes(),
+            new LiveRoutes(),
+            new NewaiRoutes(),
     };
 
     public interface Routes { void register(StubServer s); }

@@ -60,11 +60,11 @@ class EduAdminTest {
 
     @Test
     fun a1_fourTabsAndTheMajorHeaderWhichOpensSelectMajor() {
-        major(302)
         val f = host(EduAdminFragment())
         val v = f.requireView()
-        assertEquals("工商管理", text(v, R.id.tv_major))
-        assertEquals("10001", text(v, R.id.tv_school))
+        waitUntil { text(v, R.id.tv_major).isNotEmpty() } // nothing stored: the last major of the list is taken
+        assertEquals("电子商务" to "10002", text(v, R.id.tv_major) to text(v, R.id.tv_school))
+        assertEquals("电子商务", DataBeanUtils.majorData.majorName)
         val tabs = v.findViewById<KDTabLayout>(R.id.tabLayout)
         assertEquals(listOf("教学计划", "报考课程", "考试成绩", "我的毕业"), (0..3).map { tabs.getTabAt(it).contentDescription })
         assertEquals(4, v.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
@@ -158,9 +158,10 @@ class EduAdminTest {
         assertEquals(UploadPaperActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
 
         val up = Robolectric.buildActivity(UploadPaperActivity::class.java).setup().get()
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(up).nextStartedActivityForResult.intent.action)
+        val pick = shadowOf(up).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val file = File(up.cacheDir, "论文.pdf").apply { writeText("%PDF paper") }
-        shadowOf(up).receiveResult(Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(up).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitUntil { up.isFinishing }
         val stored = StubServer.find("eduPapers", "majorName", "会计学")
         assertEquals("%PDF paper", File(stored["filePath"].asString).readText())

@@ -12,7 +12,7 @@ import com.torvifen.common.activity.MoocWebActivity
 import com.torvifen.common.activity.MoocWebActivityUtils
 import com.torvifen.common.activity.WebViewActivity
 import com.torvifen.loginStudent
-import com.torvifen.startServer
+import stubserver.StubServer
 import com.torvifen.utils.DataBeanUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class WebScreensTest {
 
     @Test
     fun webViewOpensTheCallersPageAndHandsItTheToken() {
-        startServer()
+        StubServer.reset() // the seeded student only: these screens call no server
         loginStudent("P1001")
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         MoocWebActivityUtils.startMooc(caller, "https://cws.courseware.example/wrong.html", "错题集")

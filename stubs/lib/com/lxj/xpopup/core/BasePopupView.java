@@ -21,13 +21,23 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo = new PopupInfo();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Dialog dialog;
     private boolean created;
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+    /** Observers registered on the popup hear while it shows; it is destroyed with its content. */
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -94,6 +104,7 @@ public class BasePopupView extends FrameLayout {
         }
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
@@ -143,6 +154,7 @@ public class BasePopupView extends FrameLayout {
             }
         }
         created = true;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         onCreate();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
     }
@@ -157,8 +169,11 @@ public class BasePopupView extends FrameLayout {
         }
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         dialog.dismiss();
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) {
+            lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+            lifecycle = new LifecycleRegistry(this);
             dialog.setContentView(new View(getContext()));
             removeAllViews();
             dialog = null;

@@ -73,7 +73,7 @@ class BigImageActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
         // Converted from pixels to dp so the img width matches the screen in the page's layout
         // units.
-        var width=DpUtils.px2dp(ConfigUtils.displayWidth)
+        var width=DpUtils.px2dp(ConfigUtils.displayWidth.toFloat())
         // The body margin is zeroed so the image sits flush with the screen edges.
         var html = "<html><body> " +
                 "  <style type=\"text/css\">" +

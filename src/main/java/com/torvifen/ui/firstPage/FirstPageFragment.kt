@@ -74,7 +74,7 @@ class FirstPageFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(state: BaseEvent<String>) {
-        when (state.tag) {
+        when (state.TAG) {
             "GTUI_CID" -> {
                 Log.e(TAG, "onMessageEvent: gtcid=" + state.data)
 
@@ -251,14 +251,14 @@ class FirstPageFragment :
             ImageLoadUtils.loadImg(context, DataBeanUtils.indexLogoUrl, requireView().findViewById<AppCompatImageView>(R.id.iv_logo))
         }
         viewModel.liveDataMessageNumber.observe(this) { messageNumberResult ->
-            if (messageNumberResult.wdCount > 0) {
+            if (messageNumberResult.WDCount > 0) {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).visibility = View.VISIBLE
                 // Counts above 99 show as "99+", so 150 shows "99+" and 7 shows "7". Zero or less
                 // hides the dot, but INVISIBLE keeps its space in the layout.
-                if (messageNumberResult.wdCount > 99) {
+                if (messageNumberResult.WDCount > 99) {
                     requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).text = "99+"
                 } else {
-                    requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).text = "" + messageNumberResult.wdCount
+                    requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).text = "" + messageNumberResult.WDCount
                 }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).visibility = View.INVISIBLE
@@ -385,7 +385,7 @@ class FirstPageFragment :
             if (viewModel.liveDataGetContactDetailsList.value == null) return@setOnClickListener
             // The popup is created on first use and reused afterwards.
             if (mServicePop == null) {
-                mServicePop = PopFirstServicePhone(context)
+                mServicePop = PopFirstServicePhone(requireContext())
             }
             mServicePop!!.showPop(viewModel.liveDataGetContactDetailsList.value!!.t_ComplaintNumber)
         }

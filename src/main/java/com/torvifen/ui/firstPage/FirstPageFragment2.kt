@@ -154,7 +154,7 @@ class FirstPageFragment2 : BaseFragment<FirstPageViewModel, ViewDataBinding>() {
             }else{
                 // The popup is created on first use and reused afterwards.
                 if (mServicePop == null) {
-                    mServicePop = PopFirstServicePhone(context)
+                    mServicePop = PopFirstServicePhone(requireContext())
 
                 }
                 mServicePop!!.showPop(getViewModel().liveDataGetContactDetailsList.value!!.t_ComplaintNumber)
@@ -172,7 +172,7 @@ class FirstPageFragment2 : BaseFragment<FirstPageViewModel, ViewDataBinding>() {
     private fun isAppOrigin(url: String?): Boolean {
         if (url == null) return false
         val target = Uri.parse(url)
-        val base = Uri.parse(ConfigUtils.baseUrl)
+        val base = Uri.parse(ConfigUtils.getBaseUrl())
         // A baseUrl without a host never matches, so nothing is treated as app origin.
         if (base.host.isNullOrEmpty()) return false
         return target.scheme.equals(base.scheme, true) &&
@@ -257,7 +257,7 @@ class FirstPageFragment2 : BaseFragment<FirstPageViewModel, ViewDataBinding>() {
         mLastPersonId=DataBeanUtils.personId
         // urlPath must end where personId belongs. For example, base "B" + "p?id=" + "42" gives
         // "Bp?id=42&notShowMessage=1".
-        var s = ConfigUtils.baseUrl + urlPath + DataBeanUtils.personId + "&notShowMessage=1"
+        var s = ConfigUtils.getBaseUrl() + urlPath + DataBeanUtils.personId + "&notShowMessage=1"
         Log.e("test","s:"+s)
         return s
     }

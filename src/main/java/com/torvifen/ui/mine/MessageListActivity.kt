@@ -56,7 +56,7 @@ class MessageListActivity : BaseActivity<MyViewModel, ViewDataBinding>() {
 
         viewModel.liveDataMessageNumber.observe(this) {
             headView?.findViewById<TextView>(R.id.textView_number)?.text =
-                "未读" + it.wDCount + "条消息";
+                "未读" + it.WDCount + "条消息";
         }
         // This second observer reloads page 1 every time new unread counts arrive, for example
         // after "read all".

@@ -168,7 +168,7 @@ class MyFragment2 :
         // Three menu entries per row.
         val manager = GridLayoutManager(context, 3)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(manager)
-        menuAdapter.setList(MenuData.menuList)
+        menuAdapter.setList(MenuData.getMenuList())
         menuAdapter.setOnItemClickListener { adapter, view, position ->
             when ((adapter.data[position] as MenuItem).name) {
                 EnumMenu.缴费明细.aName -> startActivity(
@@ -287,7 +287,7 @@ class MyFragment2 :
         requireView().findViewById<RecyclerView>(R.id.recyclerView2).setAdapter(menuAdapter2)
         requireView().findViewById<RecyclerView>(R.id.recyclerView2)
             .setLayoutManager(LinearLayoutManager(context))
-        menuAdapter2.setList(MenuData.bottomMenuList)
+        menuAdapter2.setList(MenuData.getBottomMenuList())
     }
 
     fun initHead() {
@@ -303,7 +303,7 @@ class MyFragment2 :
 
         // Replaces the two placeholder pages set in initBanner with the server's list.
         viewModel.liveDataMajor.observe(this) { list: List<MyMajorResult?>? ->
-            bannerAdapter.setData(list as ArrayList<MyMajorResult?>)
+            bannerAdapter.setData(list as ArrayList<MyMajorResult>)
         }
         // The first entry is taken as the current student, so this expects at least one entry. The
         // same entry is kept in myResult for the profile link and is pushed into menuAdapter
@@ -612,7 +612,7 @@ class MyFragment2 :
             .setAdapter(bannerAdapter)
         // Two placeholder pages filled with "--" keep the banner populated until liveDataMajor
         // delivers real data.
-        val list = ArrayList<MyMajorResult?>()
+        val list = ArrayList<MyMajorResult>()
         //默认2个空
         list.add(
             MyMajorResult(
@@ -635,7 +635,7 @@ class MyFragment2 :
      */
     fun toCode() {
         var url =
-            ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/officialAccountQrCode?"
+            ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/officialAccountQrCode"
         url += "?personToken=" + DataBeanUtils.getPersonId()
         url += "&version_id=" + DataBeanUtils.getMajorData().version_Id
         url += "&type=" + DataBeanUtils.getMajorData().type
@@ -647,7 +647,7 @@ class MyFragment2 :
      * Built with the same query parameters as toCode, only the page differs.
      */
     fun toHelp() {
-        var url = ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/helpCenter?"
+        var url = ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/helpCenter"
         url += "?personToken=" + DataBeanUtils.getPersonId()
         url += "&version_id=" + DataBeanUtils.getMajorData().version_Id
         url += "&type=" + DataBeanUtils.getMajorData().type

@@ -55,8 +55,8 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
 
         examPlanList = intent.getSerializableExtra("examPlanList") as java.util.ArrayList<ExamPlanBean>?
 
-        getPlanDataRequestBean.setCourseWareCode(getExamFilingPeriodListRequest.getCourseWareCode())
-        getPlanDataRequestBean.setRevision(getExamFilingPeriodListRequest.getRevision())
+        getPlanDataRequestBean.setCourseWareCode(getExamFilingPeriodListRequest.courseWareCode)
+        getPlanDataRequestBean.setRevision(getExamFilingPeriodListRequest.revision)
         // The default sort is column value 1 (the second header) with orderByType 0, the same
         // state selectTag sets for a first tap on that header.
         getPlanDataRequestBean.setOrderByValue(1)
@@ -97,7 +97,7 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         }
         showExamPlan()
 
-        getViewModel().getGetPlanDataLogLiveData().observe(this) { bean ->
+        getViewModel().getPlanDataLogLiveData.observe(this) { bean ->
 
             findViewById<TextView>(R.id.tv1).text = bean.courseChapterCount.toString()
             findViewById<TextView>(R.id.tv2).text = bean.courseChapterPerfectCount.toString()
@@ -152,7 +152,7 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
 
         findViewById<ImageView>(R.id.iv_major_tip).setVisibility(View.GONE)
         findViewById<TextView>(R.id.tv_major).text =
-            getExamFilingPeriodListRequest.getCourseName()
+            getExamFilingPeriodListRequest.courseName
 
         // The school row is cleared and hidden, leaving only the course name in the header.
         findViewById<TextView>(R.id.tv_school).visibility = View.GONE
@@ -272,7 +272,7 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             })
         // The popup is given the same newList, so the index returned by indexOf matches its
         // positions.
-        mDatePop!!.showPop(newList as List<PopListChangeData>?, getViewModel().kqIndex, "请选择考期")
+        mDatePop!!.showPop(newList as List<PopListChangeData>, getViewModel().kqIndex, "请选择考期")
 
     }
 
@@ -297,7 +297,7 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             )
         )
 
-        newCourseAdapter.setState(1)
+        newCourseAdapter.state = 1
         findViewById<RecyclerView>(R.id.recyclerView).adapter = newCourseAdapter
 
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { refreshLayout ->

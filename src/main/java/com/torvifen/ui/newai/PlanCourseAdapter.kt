@@ -52,8 +52,8 @@ class PlanCourseAdapter :
         } else {
             check.visibility = View.GONE
             // days小于8显示好运，否则显示备考中
-            if (examPlanBean != null && examPlanBean!!.isEnable() == 1 && !(examPlanBean != null && examPlanBean!!.state == -2)) {
-                if (item.isPlan() != null && item.isPlan() == 1) {
+            if (examPlanBean != null && examPlanBean!!.isEnable == 1 && !(examPlanBean != null && examPlanBean!!.state == -2)) {
+                if (item.isPlan != null && item.isPlan == 1) {
                     holder.setVisible(R.id.tv_b, true).setVisible(R.id.bg, true)
                     val textView = holder.getView<TextView>(R.id.tv_b)
                     if (examPlanBean!!.days!! < 8) {

@@ -9,16 +9,15 @@ import com.torvifen.utils.mmkv.MMKVUtils
 object ConfigOzUtils {
 
 	/**
-	 * Starts with the default flags, so the getter returns a usable value even before anything is
-	 * set.
+	 * Starts empty, so the first read restores "OZ_CONFIG", else the default flags.
 	 */
-	private var cachedResult: GetOzConfigureListResult? = GetOzConfigureListResult("1", "1", "0", "1")
+	private var cachedResult: GetOzConfigureListResult? = null
 
 	var mOzConfigureListResult: GetOzConfigureListResult
 		get() {
 			if (cachedResult == null) {
 				val parcelable: Parcelable? = MMKVUtils.decodeParcelable("OZ_CONFIG", GetOzConfigureListResult::class.java)
-				cachedResult = parcelable as GetOzConfigureListResult
+				cachedResult = parcelable as GetOzConfigureListResult?
 			}
 			if (cachedResult == null) {
 				cachedResult = GetOzConfigureListResult("1", "1", "0", "1")

@@ -2,19 +2,23 @@ package com.torvifen.ui.firstPage.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "0" defaults apply only to direct construction; unparcelling always passes every value.
  */
 data class GetOzConfigureListResult(
-    var HideTeacherByAPP: String?,
-    var OpenLBBrushQuestion: String?,
+    @JvmField var HideTeacherByAPP: String?,
+    @JvmField @SerializedName("OpenLBBrushQuestion") var openLBBrushQuestion: String?,
     var IsHideOther_PayFees: String?,
-    var IsShowFeeInfo: String = "0",
-    var AppDisplayH5OnlineSchool: String = "0",
-    var IsFaceRecognitionLogin: String = "0",
-    var DailyClassUnlock: String = "0"
+    @JvmField var IsShowFeeInfo: String = "0",
+    @SerializedName("AppDisplayH5OnlineSchool") var appDisplayH5OnlineSchool: String = "0",
+    @SerializedName("IsFaceRecognitionLogin") var isFaceRecognitionLogin: String = "0",
+    @SerializedName("DailyClassUnlock") var dailyClassUnlock: String = "0"
 ) : Parcelable {
+    fun getHideTeacherByAPP() = HideTeacherByAPP
+    fun getOpenLBBrushQuestion() = openLBBrushQuestion
+    fun getIsShowFeeInfo() = IsShowFeeInfo
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GetOzConfigureListResult> = object : Parcelable.Creator<GetOzConfigureListResult> {
@@ -44,12 +48,12 @@ data class GetOzConfigureListResult(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(HideTeacherByAPP)
-        parcel.writeString(OpenLBBrushQuestion)
+        parcel.writeString(openLBBrushQuestion)
         parcel.writeString(IsHideOther_PayFees)
         parcel.writeString(IsShowFeeInfo)
-        parcel.writeString(AppDisplayH5OnlineSchool)
-        parcel.writeString(IsFaceRecognitionLogin)
-        parcel.writeString(DailyClassUnlock)
+        parcel.writeString(appDisplayH5OnlineSchool)
+        parcel.writeString(isFaceRecognitionLogin)
+        parcel.writeString(dailyClassUnlock)
     }
 
     override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package com.torvifen.ui.firstPage.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 餐次出勤信息
  */
@@ -7,11 +9,11 @@ data class GetScheduleQRCodeResult(
     /**
      * 餐次开始日期
      */
-    val ClassBeginDate: String,
+    @SerializedName("ClassBeginDate") val classBeginDate: String,
     /**
      * 餐次开始时间
      */
-    val ClassBeginTime: String,
+    @SerializedName("ClassBeginTime") val classBeginTime: String,
     /**
      * 餐次结束日期
      */
@@ -19,50 +21,50 @@ data class GetScheduleQRCodeResult(
     /**
      * 班级名称
      */
-    val ClassName: String,
+    @SerializedName("ClassName") val className: String,
     /**
      * 签到状态
      */
-    val IsSign: Int,
+    @SerializedName("IsSign") val isSign: Int,
     /**
      * 餐次名称
      */
-    val MealName: String,
+    @SerializedName("MealName") val mealName: String,
     /**
      * 餐次id
      */
-    val MealGuid: String,
+    @SerializedName("MealGuid") val mealGuid: String,
     /**
      * 教室名称
      */
-    val RoomName: String,
+    @SerializedName("RoomName") val roomName: String,
     /**
      * 老师姓名
      */
-    val TeacherName: String,
+    @SerializedName("TeacherName") val teacherName: String,
     /**
      * 请假状态
      */
-    val QjStatus: String,
+    @SerializedName("QjStatus") val qjStatus: String,
     /**
      * 范围
      */
-    var Range: Int,
+    @SerializedName("Range") var range: Int,
     /**
      * 经度
      */
-    val Longitude: Double,
+    @SerializedName("Longitude") val longitude: Double,
     /**
      * 纬度
      */
-    val Latitude: Double,
+    @SerializedName("Latitude") val latitude: Double,
     /**
      * 签到类型
      */
-    var SignInType: String,
-    var IsGathered: String,
+    @SerializedName("SignInType") var signInType: String,
+    @SerializedName("IsGathered") var isGathered: String,
     /**
      * 班级id
      */
-    var ClassGuid: String
+    @SerializedName("ClassGuid") var classGuid: String
 )

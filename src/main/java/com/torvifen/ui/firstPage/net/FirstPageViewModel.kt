@@ -38,10 +38,10 @@ class FirstPageViewModel : BaseViewModel() {
     var bannerAndLogoLiveData = MutableLiveData<BannerAndLogoResult>()
     var liveDataMessageNumber = MutableLiveData<NotReadNumberResult>()
     var liveDataMessageRead = MutableLiveData<String>()
-    var liveDataHomePageSetting = MutableLiveData<MutableList<HomePageSettingsResult>>()
-    var liveDataHomePageInfo = MutableLiveData<MutableList<HomePageInfoResult>>()
-    var liveDataVersionAndMajor = MutableLiveData<MutableList<VersionAndMajor>>()
-    var liveDataHomePageBannerList = MutableLiveData<MutableList<HomePageBannerListResult>>()
+    var liveDataHomePageSetting = MutableLiveData<List<HomePageSettingsResult>>()
+    var liveDataHomePageInfo = MutableLiveData<List<HomePageInfoResult>>()
+    var liveDataVersionAndMajor = MutableLiveData<List<VersionAndMajor>>()
+    var liveDataHomePageBannerList = MutableLiveData<List<HomePageBannerListResult>>()
     var liveDataGetContactDetailsList = MutableLiveData<GetContactDetailsListResult>()
     var liveDataGetScheduleQRCode = MutableLiveData<GetScheduleQRCodeResult>()
     var liveDataSignIn = MutableLiveData<SignInRequest>()
@@ -178,6 +178,12 @@ class FirstPageViewModel : BaseViewModel() {
     }
 
     fun RegisterCid(request: RegisterCidRequest) {
+        launchOnlyresult(
+            block = { model.RegisterCid(request) },
+            success = {
+                liveDataRegisterCid.value = it
+            }
+        )
     }
 
     fun GetOzConfigureList(){
@@ -187,7 +193,7 @@ class FirstPageViewModel : BaseViewModel() {
             return
         }
         launchOnlyresult(
-            block = { model.GetOzConfigureList(ConfigOzUtils.ozRequest) },
+            block = { model.GetOzConfigureList(ConfigOzUtils.getOzRequest()) },
             success = { list ->
                 ConfigMinIntervalManager.mOzConfigTime = System.currentTimeMillis()
                 list?.let{

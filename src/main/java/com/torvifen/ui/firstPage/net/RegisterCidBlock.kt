@@ -9,8 +9,8 @@ import com.torvifen.ui.firstPage.entity.RegisterCidRequest
  */
 internal class RegisterCidBlock(private val viewModel: FirstPageViewModel,
                                 private val request: RegisterCidRequest
-                                ): suspend () -> IBaseResponse<String?> {
-    override suspend fun invoke(): IBaseResponse<String?> {
+                                ): suspend () -> IBaseResponse<String> {
+    override suspend fun invoke(): IBaseResponse<String> {
         return viewModel.model.RegisterCid(request)
     }
 }

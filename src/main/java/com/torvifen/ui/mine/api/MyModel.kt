@@ -167,12 +167,12 @@ class MyModel : BaseModel() {
     }
 
     suspend fun GetFileTypeList(request: GetStudentFileV3Request): BaseResult<List<GetFileTypeListResult>> {
-        return liveApi.GetFileTypeList(  Gson().toJson(BaseRequest2())
+        return liveApi.GetFileTypeList(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetFileTypeInfo(request: GetStudentFileV3Request): BaseResult<List<GetFileTypeInfoResult>> {
-        return liveApi.GetFileTypeInfo(  Gson().toJson(BaseRequest2())
+        return liveApi.GetFileTypeInfo(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 

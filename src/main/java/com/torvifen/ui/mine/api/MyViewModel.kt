@@ -190,7 +190,8 @@ class MyViewModel : BaseViewModel() {
     /**
      * app获取所有专业的列表。
      */
-    var liveDataGetAllMajorList = MutableLiveData<List<GetAllMajorListResult>>()
+    @JvmField var liveDataGetAllMajorList = MutableLiveData<List<GetAllMajorListResult>>()
+    fun getLiveDataGetAllMajorList() = liveDataGetAllMajorList
     fun getAllMajorList() {
         launchOnlyresult({ myModel.getAllMajorList() }, success = {
             liveDataGetAllMajorList.value = it
@@ -203,7 +204,8 @@ class MyViewModel : BaseViewModel() {
      */
     var mFileTypeListText = ""
     var mFileTypeListIndex = 0
-    var liveDataGetFileTypeList = MutableLiveData<List<GetFileTypeListResult>>()
+    @JvmField var liveDataGetFileTypeList = MutableLiveData<List<GetFileTypeListResult>>()
+    fun getLiveDataGetFileTypeList() = liveDataGetFileTypeList
     fun GetFileTypeList(request: GetStudentFileV3Request) {
         launchOnlyresult({ myModel.GetFileTypeList(request) }, success = {
             liveDataGetFileTypeList.value = it
@@ -218,7 +220,8 @@ class MyViewModel : BaseViewModel() {
     }
 
 
-    var liveDataGetStudentFileV3 = MutableLiveData<List<StudentFileResult>>()
+    @JvmField var liveDataGetStudentFileV3 = MutableLiveData<List<StudentFileResult>>()
+    fun getLiveDataGetStudentFileV3() = liveDataGetStudentFileV3
     fun getStudentFileV3(request: GetStudentFileV3Request) {
         launchOnlyresult({ myModel.getStudentFileV3(request) }, success = {
             liveDataGetStudentFileV3.value = it
@@ -248,14 +251,13 @@ class MyViewModel : BaseViewModel() {
     var liveDataCollectFaceTemplate = MutableLiveData<String>()
     fun CollectFaceTemplate(base64: String) {
         // On success three things happen: a toast, a LiveData update and a
-        // COLLECT_FACE_TEMPLATE_SUCCESS event for listeners outside this ViewModel. The error
-        // handler is empty, so a failure changes no LiveData here.
+        // COLLECT_FACE_TEMPLATE_SUCCESS event for listeners outside this ViewModel. A failure toasts
+        // the server's message and posts COLLECT_FACE_TEMPLATE_ERR.
         launchOnlyresult({ myModel.CollectFaceTemplate(CollectFaceTemplateRequest(base64)) }, success = {
             ToastHelper.showToast("人脸采集成功")
             liveDataCollectFaceTemplate.value = ""
             EventBus.getDefault().post(BaseEvent("COLLECT_FACE_TEMPLATE_SUCCESS", ""))
-        },error = {
-        })
+        },error = CollectFaceTemplateErrorHandler)
 
     }
 

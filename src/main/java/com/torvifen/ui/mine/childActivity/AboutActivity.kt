@@ -92,15 +92,11 @@ class AboutActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
                 Log.e(TAG, "onClick: " + privateUrl)
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(WebViewActivity.EXTRAS_TITLE, "用户使用协议")
-                // This uses the same empty check as the privacy link, with its own fixed page.
-                if (privateUrl.isNullOrEmpty()) {
-                    intent.putExtra(
-                        WebViewActivity.EXTRAS_URL,
-                        "https://api.example/html/UserAgreement.html"
-                    )
-                } else {
-                    intent.putExtra(WebViewActivity.EXTRAS_URL, privateUrl)
-                }
+                // The server gives only the privacy URL, so the agreement always opens its own page.
+                intent.putExtra(
+                    WebViewActivity.EXTRAS_URL,
+                    "https://api.example/html/UserAgreement.html"
+                )
                 startActivity(intent)
             }
             R.id.viewClick -> {

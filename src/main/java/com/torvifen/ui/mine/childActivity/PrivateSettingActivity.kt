@@ -60,8 +60,8 @@ class PrivateSettingActivity:BaseActivity<FirstPageViewModel, ViewDataBinding>()
         // it or send a request.
         findViewById<SwitchCompat>(R.id.switch_push).setOnCheckedChangeListener { buttonView, isChecked ->
             DataBeanUtils.pushFlag = isChecked
-            // The same "-1" request goes out whether push was turned on or off.
-            viewModel.RegisterCid(RegisterCidRequest("-1"))
+            // On: this device's id registers again (as BaseApplication.initGetuiPush gives it); off: "-1".
+            viewModel.RegisterCid(RegisterCidRequest(if (isChecked) android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: "" else "-1"))
         }
 
         findViewById<SwitchCompat>(R.id.switch_recommend).setOnCheckedChangeListener { buttonView, isChecked ->

@@ -131,7 +131,7 @@ class SetActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.OnClickLi
                         // Session fields are cleared before the login screen starts and before
                         // SIGN_OUT is posted, so both already see the emptied state.
                         DataBeanUtils.personId = ""
-                        ConfigUtils.baseUrl = ""
+                        ConfigUtils.setBaseUrl("")
                         // Empty placeholder objects are stored here, not null.
                         DataBeanUtils.versionData = VersionAndMajor(ArrayList(),0,"",0)//专业选择清空
                         DataBeanUtils.majorData  = TMajorApp("","","",0,"",0,"")

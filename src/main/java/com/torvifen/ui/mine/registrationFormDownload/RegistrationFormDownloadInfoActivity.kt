@@ -54,12 +54,12 @@ class RegistrationFormDownloadInfoActivity : BaseActivity<MyViewModel, ViewDataB
         }
         // Only the value 1 selects the agreement; any other value falls back to the registration
         // form.
-        if (result!!.isSignTreaty() == 1) {
+        if (result!!.isSignTreaty == 1) {
             findViewById<AppCompatTextView>(R.id.toolbar_title).text = "报名协议"
             findViewById<AppCompatTextView>(R.id.btn_receiptt).text = "下载报名协议"
             ImageLoadUtils.loadImg(
                 this,
-                result!!.getSignTreatyUrl(),
+                result!!.signTreatyUrl,
                 R.mipmap.ic_form_download,
                 findViewById(R.id.iv_cover)
             )
@@ -68,7 +68,7 @@ class RegistrationFormDownloadInfoActivity : BaseActivity<MyViewModel, ViewDataB
             findViewById<AppCompatTextView>(R.id.btn_receiptt).text = "下载报名表单"
             ImageLoadUtils.loadImg(
                 this,
-                result!!.getUrl(),
+                result!!.url,
                 R.mipmap.ic_form_download,
                 findViewById(R.id.iv_cover)
             )
@@ -122,10 +122,10 @@ class RegistrationFormDownloadInfoActivity : BaseActivity<MyViewModel, ViewDataB
                 if (result == null) return
                 WebBrowserUtils.startWebBrowser(
                     this,
-                    if (result!!.isSignTreaty() == 1) {
-                        result!!.getSignTreatyUrl().toString()
+                    if (result!!.isSignTreaty == 1) {
+                        result!!.signTreatyUrl.toString()
                     } else {
-                        result!!.getUrl().toString()
+                        result!!.url.toString()
                     }
                 )
 

@@ -107,18 +107,18 @@ class ConfirmPopup( context: Context ) : CenterPopupView( context ) {
 
         // Reset to 0 on every entry, the same value a tap on iv_cjg sets. This holds even before
         // the user taps either image.
-        addBaseConfigRequest.firstExam = 0
+        addBaseConfigRequest.isFirstExam = 0
         var ivDyc: ImageView = findViewById( com.torvifen.R.id.iv_dyc )
         var ivCjg: ImageView = findViewById( com.torvifen.R.id.iv_cjg )
         ivDyc.setOnClickListener {
             ivDyc.setImageResource( com.torvifen.R.mipmap.plan_btn_1_s )
             ivCjg.setImageResource( com.torvifen.R.mipmap.plan_btn_2 )
-            addBaseConfigRequest.firstExam = 1
+            addBaseConfigRequest.isFirstExam = 1
         }
         ivCjg.setOnClickListener {
             ivDyc.setImageResource( com.torvifen.R.mipmap.plan_btn_1 )
             ivCjg.setImageResource( com.torvifen.R.mipmap.plan_btn_2_s )
-            addBaseConfigRequest.firstExam = 0
+            addBaseConfigRequest.isFirstExam = 0
         }
 
         setWeek( com.torvifen.R.id.item1, "星期一", "1" )

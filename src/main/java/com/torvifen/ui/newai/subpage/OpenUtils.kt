@@ -36,11 +36,11 @@ class OpenUtils {
                         // contentId 7 is titled with the course name. Ids 1 to 3 go to the exam
                         // list, and every other id is titled with contentType.
                         if (clickBean.contentId == 7) {
-                            MoocWebActivityUtils.startShikek(activity, bean.examUrl!!, liveTitle = bean.courseName)
+                            MoocWebActivityUtils.startShikek(activity, bean.examUrl!!, title = bean.courseName)
                         } else if (clickBean.contentId == 1 || clickBean.contentId == 2 || clickBean.contentId == 3) {
                             toExam(activity, bean.examUrl!!, title)
                         } else {
-                            MoocWebActivityUtils.startShikek(activity, bean.examUrl!!, liveTitle = title)
+                            MoocWebActivityUtils.startShikek(activity, bean.examUrl!!, title = title)
                         }
                     }
                 }

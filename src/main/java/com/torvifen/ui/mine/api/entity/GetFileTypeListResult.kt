@@ -15,10 +15,7 @@ data class GetFileTypeListResult(
         return text
     }
     
-    /**
-     * The return type allows null, but value is declared non-null.
-     */
-    override fun getValueOrId(): String? {
+    override fun getValueOrId(): String {
         return value
     }
 

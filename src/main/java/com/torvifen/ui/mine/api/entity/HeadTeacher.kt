@@ -8,6 +8,6 @@ data class HeadTeacher(
     var email: String,
     var imageUrl: String,
     var realName: String,
-    var BusinessCard: String,
+    @com.google.gson.annotations.SerializedName("BusinessCard") var businessCard: String,
     var t_HeadTeacherVersionList_app: List<THeadTeacherVersionApp>
 )

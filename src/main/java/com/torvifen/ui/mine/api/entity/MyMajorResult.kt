@@ -3,11 +3,11 @@ package com.torvifen.ui.mine.api.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-data class MyMajorResult(val BkSchool: String, val educationName: String,
+data class MyMajorResult(@com.google.gson.annotations.SerializedName("BkSchool") val bkSchool: String, val educationName: String,
                          val enterDate: String, val examineeNo: String,
                          val majorName: String, val studyTypeName: String,
-                         val title: String, val EdtClassTypeName: String,
-                         val ClassName: String, val StudentNo: String): Parcelable{
+                         val title: String, @com.google.gson.annotations.SerializedName("EdtClassTypeName") val edtClassTypeName: String,
+                         @com.google.gson.annotations.SerializedName("ClassName") val className: String, @com.google.gson.annotations.SerializedName("StudentNo") val studentNo: String): Parcelable{
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<MyMajorResult> = Creator()
@@ -41,16 +41,16 @@ data class MyMajorResult(val BkSchool: String, val educationName: String,
      * createFromParcel, or every later field is read into the wrong property.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(BkSchool)
+        out.writeString(bkSchool)
         out.writeString(educationName)
         out.writeString(enterDate)
         out.writeString(examineeNo)
         out.writeString(majorName)
         out.writeString(studyTypeName)
         out.writeString(title)
-        out.writeString(EdtClassTypeName)
-        out.writeString(ClassName)
-        out.writeString(StudentNo)
+        out.writeString(edtClassTypeName)
+        out.writeString(className)
+        out.writeString(studentNo)
     }
 
 }

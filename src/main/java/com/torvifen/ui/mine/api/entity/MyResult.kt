@@ -29,9 +29,9 @@ class MyResult: Serializable {
     var studyTypeName: String = ""
     var subSchoolName: String = ""
     var versionName: String = ""
-    var ProfileImgUrl: String = ""
+    @com.google.gson.annotations.SerializedName("ProfileImgUrl") var profileImgUrl: String = ""
     /**
      * Every field starts as "" or false, so a fresh instance holds no nulls.
      */
-    var IscollectedFace: Boolean = false
+    @com.google.gson.annotations.SerializedName("IscollectedFace") var iscollectedFace: Boolean = false
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.torvifen.ui.order.bean.PaidDetailsResult
 
 data class RegistrationDownloadResult(
-    val IsSplit: String?,
-    val ReceiptList: List<PaidDetailsResult>?,
-    val SignTreatyUrl: String?,
+    @com.google.gson.annotations.SerializedName("IsSplit") val isSplit: String?,
+    @com.google.gson.annotations.SerializedName("ReceiptList") val receiptList: List<PaidDetailsResult>?,
+    @com.google.gson.annotations.SerializedName("SignTreatyUrl") val signTreatyUrl: String?,
     val bkSchool: String?,
     val educationName: String?,
     val enterDate: String?,
@@ -35,19 +35,19 @@ data class RegistrationDownloadResult(
      * one side only shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(IsSplit)
-        if (ReceiptList == null) {
+        parcel.writeString(isSplit)
+        if (receiptList == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // The size follows the presence flag so the reader can build the list. Items carry no
             // type tag, so each is read back with PaidDetailsResult.CREATOR.
-            parcel.writeInt(ReceiptList.size)
-            for (item in ReceiptList) {
+            parcel.writeInt(receiptList.size)
+            for (item in receiptList) {
                 item.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeString(SignTreatyUrl)
+        parcel.writeString(signTreatyUrl)
         parcel.writeString(bkSchool)
         parcel.writeString(educationName)
         parcel.writeString(enterDate)

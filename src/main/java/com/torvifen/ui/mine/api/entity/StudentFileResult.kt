@@ -15,7 +15,7 @@ data class StudentFileResult(
     var width: Int,
     var height: Int,
     var size: Int,
-    var NoneduClass_Id:String
+    @com.google.gson.annotations.SerializedName("NoneduClass_Id") var noneduClass_Id:String
 ) : Parcelable {
     // Nullable Ints are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
@@ -66,7 +66,7 @@ data class StudentFileResult(
         parcel.writeInt(size)
         // Non-null by type; the constructor reads it back with !!, which throws if the parcel
         // holds null there.
-        parcel.writeString(NoneduClass_Id)
+        parcel.writeString(noneduClass_Id)
     }
 
     override fun describeContents(): Int {
