@@ -21,12 +21,16 @@ public final class StubServer {
     static final Routes[] ROUTES = {
             new MessageRoutes(),
             new HomeRoutes(),
+            new HomeRestRoutes(),
             new ChangeOrderMajorRoutes(),
             new OrderRoutes(),
             new ExamRoutes(),
             new EduAdminRoutes(),
             new LiveRoutes(),
             new NewaiRoutes(),
+            new FirstPageRoutes(),
+            new LoginRoutes(),
+            new MineRoutes(),
     };
 
     public interface Routes { void register(StubServer s); }
@@ -50,6 +54,9 @@ public final class StubServer {
         HttpsServer server = (HttpsServer) System.getProperties().get("stubserver.socket");
         if (server != null) server.removeContext("/");
         else {
+            // one test JVM at a time holds 127.0.0.1:443: a second one waits here for the first to end
+            System.getProperties().put("stubserver.lock", java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "stubserver.lock"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock());
             char[] pw = "changeit".toCharArray();
             KeyStore ks = KeyStore.getInstance("JKS");
             try (InputStream in = Files.newInputStream(DIR.resolve("keystore.jks"))) { ks.load(in, pw); }

@@ -99,4 +99,8 @@ public class NumUtils {
 		return dividend/divisor;
 	}
 
+	public static double getPercentage(int dividend, int divisor) {
+		return getPercentage((double) dividend, (double) divisor);
+	}
+
 }

@@ -10,8 +10,8 @@ import com.torvifen.R
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.changeOrderMajor.changeMajor.*
-//import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderInfoActivity
-//import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderListActivity
+import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderInfoActivity
+import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderListActivity
 import com.torvifen.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,9 +33,11 @@ class ChangeOrderMajorTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Taps the row's button of the list row whose tv1 shows [name]... by position; returns the Intent started. */
+    /** Taps the button of the list row at [pos]; returns the Intent it started. */
     private fun tapRow(a: Activity, pos: Int): Intent {
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.scrollToPosition(pos)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(R.id.tv_btn).performClick()
         return shadowOf(a).nextStartedActivity
     }
@@ -76,7 +78,8 @@ class ChangeOrderMajorTest {
         refund.findViewById<EditText>(R.id.et_bank_name).setText("农业银行")
         refund.findViewById<TextView>(R.id.btn_confirm).performClick()
         answerPopup("同意转专业")
-        waitUntil { stop(301).get("reviewStatus").asInt == 1 }
+        waitUntil { shadowOf(refund).peekNextStartedActivity() != null }
+        assertEquals(1, stop(301).get("reviewStatus").asInt)
         assertEquals("农业银行", stop(301).get("khh").asString)
         assertEquals("同意转专业", stop(301).get("rejectremark").asString)
         assertEquals(ChangeMajorListActivity::class.java.name, shadowOf(refund).nextStartedActivity.component!!.className)
@@ -85,6 +88,18 @@ class ChangeOrderMajorTest {
         waitUntil { again.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) != null }
         val row = again.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("已确认", row.findViewById<TextView>(R.id.tv_check_type).text.toString())
+    }
+
+    @Test fun c1_reviewedRecordOpensInfo() {
+        val list = open(ChangeMajorListActivity::class.java)
+        waitUntil { list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
+        val toInfo = tapRow(list, 2)
+        assertEquals(ChangeMajorInfoActivity::class.java.name, toInfo.component!!.className)
+        val info = open(ChangeMajorInfoActivity::class.java, toInfo)
+        waitUntil { info.text(R.id.tv_major_new) == "会计学（本科）" }
+        assertEquals("审核通过", info.text(R.id.tv_review))
+        info.findViewById<TextView>(R.id.btn_new_msg).performClick()
+        assertEquals("303", shadowOf(info).nextStartedActivity.getStringExtra("STOP_STUDY_ID"))
     }
 
     @Test fun c1_rejectNeedsRemark() {
@@ -98,5 +113,27 @@ class ChangeOrderMajorTest {
         answerPopup("暂不停学")
         waitUntil { stop(302).get("reviewStatus").asInt == 2 }
         assertEquals("暂不停学", stop(302).get("rejectremark").asString)
+    }
+
+    @Test fun c2_refundListInfoConfirm() {
+        val list = open(ChangeOrderListActivity::class.java)
+        waitUntil { list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
+        val toInfo = tapRow(list, 0)
+        assertEquals("501", toInfo.getStringExtra("REFUND_ID"))
+
+        val info = open(ChangeOrderInfoActivity::class.java, toInfo)
+        waitUntil { info.text(R.id.tv_total) == "合计退费金额：2000" }
+        assertEquals(2, info.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        info.findViewById<EditText>(R.id.et_bank_no).setText("")
+        info.findViewById<TextView>(R.id.btn_confirm).performClick()
+        answerPopup("")
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast())
+        assertNull(StubServer.last("/MD/StuInfo/stuRefundConfirmOrReject"))
+        info.findViewById<EditText>(R.id.et_bank_no).setText("6217000055556666")
+        answerPopup("")
+        waitUntil { info.isFinishing }
+        val r = StubServer.find("refunds", "id", 501)
+        assertEquals(1, r.get("reviewStatus").asInt)
+        assertEquals("6217000055556666", r.get("khsk").asString)
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.torvifen.R
+import com.torvifen.common.activity.WebViewActivity
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.home.entity.AiSetResult
@@ -17,6 +18,17 @@ import com.torvifen.ui.newai.NewCourseHistoryActivity
 import com.torvifen.ui.newai.bean.ExamPlanBean
 import com.torvifen.ui.newai.bean.GetExamFilingPeriodListRequest
 import com.torvifen.ui.newai.bean.PlanCourseBean
+import com.torvifen.ui.newai.bean.GetCourseInfoBean
+import com.torvifen.ui.newai.pdfList.HomePagePdfListActivity
+import com.torvifen.ui.newai.popup.ConfirmPopup
+import com.torvifen.ui.newai.subpage.CourseInfoDetailsBean
+import com.torvifen.ui.newai.subpage.NewExamVideoActivity
+import com.torvifen.ui.newai.subpage.ShikekParamNew
+import com.torvifen.ui.study.ExamListActivity
+import com.lxj.xpopup.XPopup
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 import com.torvifen.ui.selectMajor.entity.TMajorApp
 import com.torvifen.utils.DataBeanUtils
 import com.torvifen.waitUntil
@@ -60,8 +72,7 @@ class NewaiTest {
         assertEquals(6, a.topItemAdapter.data.size)
         // the knowledge-graph item opens its H5 page
         rv(a, R.id.recyclerView_top).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val started = shadowOf(a).nextStartedActivity
-        assertTrue(started.getStringExtra("EXTRAS_URL") ?: started.extras.toString(), started.extras.toString().contains("knowledgeGraph"))
+        assertTrue(shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL)!!.contains("knowledgeGraph?personToken=P1001&dailyResourceCode=AI-KJ001"))
     }
 
     @Test
@@ -71,5 +82,114 @@ class NewaiTest {
         assertEquals(Color.parseColor("#999999"), a.findViewById<TextView>(R.id.tv_kq).currentTextColor)
         rv(a, R.id.recyclerView_top).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun n2_modifyPlanSavesWhatTheServerReturns() {
+        val i = Intent(ctx, ModifyPlanActivity::class.java).putExtra("examDate", "2025-04").putExtra("courseWareCode", "AI-KJ001")
+        val a = Robolectric.buildActivity(ModifyPlanActivity::class.java, i).setup().get()
+        waitUntil { a.findViewById<TextView>(R.id.tv_ge).text.toString() == "3" }
+        a.findViewById<View>(R.id.iv_jia).performClick()
+        a.findViewById<View>(R.id.cb2).performClick()
+        a.findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil { a.isFinishing }
+        val plan = StubServer.find("studyPlans", "id", 1)
+        assertEquals(4, plan.get("studyPoint").asInt)
+        assertEquals("1,3,4,5,6,0", plan.get("weekStudyDate").asString)
+    }
+
+    @Test
+    fun n2_durationModeWithoutMinutesIsRefused() {
+        val i = Intent(ctx, ModifyPlanActivity::class.java).putExtra("examDate", "2025-04").putExtra("courseWareCode", "AI-KJ001")
+        val a = Robolectric.buildActivity(ModifyPlanActivity::class.java, i).setup().get()
+        waitUntil { a.studyPlan != null }
+        a.findViewById<View>(R.id.checkbox2).performClick()
+        a.findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals("请输入每日学习时长", ShadowToast.getTextOfLatestToast())
+        assertNull(StubServer.last("/api/StuPersonalizedConfig/SetCourseConfig"))
+    }
+
+    @Test
+    fun n3_historyShowsPagedSortedChapters() {
+        val req = GetExamFilingPeriodListRequest().apply { courseName = "会计学原理"; courseWareCode = "AI-KJ001"; revision = "2023" }
+        val plans = arrayListOf(ExamPlanBean("2025-04", "北京", 11, "", "", "2025-04-12T09:00:00", 30, 1, 1, 0.25, 1, 1))
+        val a = Robolectric.buildActivity(NewCourseHistoryActivity::class.java, Intent(ctx, NewCourseHistoryActivity::class.java)
+            .putExtra("data", req).putExtra("examPlanList", plans)).setup().get()
+        try { waitUntil { a.newCourseAdapter.data.size == 10 } } catch (e: Exception) { throw AssertionError(StubServer.requests().toString() + a.newCourseAdapter.data.size) }
+        assertEquals("12", a.findViewById<TextView>(R.id.tv1).text.toString())
+        assertEquals("9", a.newCourseAdapter.data[0].importantLevelWeight)
+        a.findViewById<View>(R.id.layout1).performClick()
+        waitUntil { StubServer.last("/api/ExamPeriod/GetPlanDataLog")!!.num("orderByValue", -1) == 0 && a.newCourseAdapter.data[0].examFrequencyWeight == "9" }
+        a.getPlanDataRequestBean.pageIndex = 2
+        a.getViewModel().GetPlanDataLog(a.getPlanDataRequestBean)
+        waitUntil { a.newCourseAdapter.data.size == 12 }
+    }
+
+    @Test
+    fun n5_materialsByTabOpenTheFile() {
+        val a = Robolectric.buildActivity(HomePagePdfListActivity::class.java, Intent(ctx, HomePagePdfListActivity::class.java)
+            .putExtra("netCourseId", "9001").putExtra("newType", true)).setup().get()
+        waitUntil { a.adapter!!.data.size == 2 }
+        assertEquals(listOf("教材", "讲义"), a.tabList.map { it.title })
+        rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val open = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("https://api-new.example/files/kj001-exercise.pdf", open.dataString)
+    }
+
+    private fun detail(name: String, type: Int, url: String) = CourseInfoDetailsBean(name, "C-$name", "", "2023", type, "", "", null, ShikekParamNew(url), null)
+    private fun chooser(contentId: Int) = Robolectric.buildActivity(NewExamVideoActivity::class.java, Intent(ctx, NewExamVideoActivity::class.java)
+        .putExtra("list", arrayListOf(detail("精讲", 0, "https://api-new.example/mooc/1"), detail("串讲", 1, "https://api-new.example/mooc/2")))
+        .putExtra("data", GetCourseInfoBean(contentId, "课程视频", 0, "", "", 0, 0, 1, "V-KJ001", 501, 0, 0))).setup().get()
+
+    @Test
+    fun n6_chooserOpensResourceOrExamList() {
+        val a = chooser(0)
+        rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("https://api-new.example/mooc/1", shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val b = chooser(2)
+        rv(b, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { shadowOf(b).peekNextStartedActivity() != null }
+        assertEquals(ExamListActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun n6_arrearsBlockPaidResource() {
+        DataBeanUtils.setMajorData(TMajorApp("10001", "专升本", "工商管理", 302, "1", 11, "2023-09-01"))
+        val a = chooser(0)
+        rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "您有欠费1200元，请缴费后学习" }
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun n7_confirmPopupStoresBaseConfig() {
+        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val p = XPopup.Builder(a).asCustom(ConfirmPopup(a)).show() as ConfirmPopup
+        waitUntil { p.adapter.data.size == 4 }
+        p.findViewById<View>(R.id.btn).performClick()
+        p.findViewById<View>(R.id.btn_step1).performClick()
+        assertEquals("请选择学习时间", ShadowToast.getTextOfLatestToast())
+        p.findViewById<View>(R.id.item1).performClick()
+        p.findViewById<View>(R.id.item3).performClick()
+        p.findViewById<View>(R.id.btn_step1).performClick()
+        p.findViewById<View>(R.id.tv_ws).performClick()
+        p.findViewById<View>(R.id.btn_step2).performClick()
+        waitUntil { !p.isShow }
+        val c = StubServer.find("baseConfigs", "personId", "P1001")
+        assertEquals("1,3", c.get("weekStudyDate").asString)
+        assertEquals("晚上", c.get("studyTimePeriod").asString)
+    }
+
+    @Test
+    fun n7_gifShowsThenSelfStudyPlanLoads() {
+        val a = course("KJ001", "会计学原理")
+        waitUntil { a.newCourseAdapter.data.size == 14 }
+        a.showGif()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(3900, TimeUnit.MILLISECONDS)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+        waitUntil { StubServer.last("/api/ExamPeriod/GetPreparationPlan")!!.num("selfStudy", 0) == 1 }
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -41,6 +42,7 @@ import stubserver.routes.OrderRoutes
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class OrderTest {
     @Before
     fun setUp() {
@@ -55,12 +57,9 @@ class OrderTest {
         return Robolectric.buildActivity(c, i).setup().get()
     }
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shows(a: Activity, text: String) = texts(a.window.decorView).contains(text)
     private fun row(a: Activity, text: String): View =
@@ -157,6 +156,7 @@ class OrderTest {
         click(a, R.id.tv_upload)
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast())
         click(a, R.id.iv_pay_img)
+        assertTrue(shadowOf(a).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
         val img = File.createTempFile("proof", ".jpg").apply { writeBytes(ByteArray(300) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = img.path; compressPath = img.path }))
         waitUntil { a.findViewById<View>(R.id.iv_add).visibility == View.GONE }

@@ -85,7 +85,7 @@ class    LoginChooseUrlActivity : BaseActivity<LoginViewModel, ViewDataBinding>(
             }
             DataBeanUtils.personId = it.personId!!
             DataBeanUtils.token = it.token
-            DataBeanUtils.isUserTypeRegister = it.userType=="2"
+            DataBeanUtils.userTypeRegister = it.userType=="2"
             DataBeanUtils.userType = it.userType!!
             MMKV.defaultMMKV().encode("LONGIN_NAME", loginName)
             MMKV.defaultMMKV().encode("LONGIN_PASSWORD", password)

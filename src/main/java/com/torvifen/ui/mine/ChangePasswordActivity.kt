@@ -21,7 +21,7 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ViewDataBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitleAndBack("修改密码")
-        findViewById<Button?>(R.id.button).setOnClickListener {
+        findViewById<Button>(R.id.button).setOnClickListener {
             // Checks run in order and the first empty field shows its toast and stops the click.
             if (findViewById<EditText>(R.id.et_phone).text.toString().isEmpty()) {
                 ToastHelper.showLong("请输入旧密码")

@@ -492,7 +492,7 @@ class MyFragment2 :
                 .setText(StringFormat.encodePhone(myResult.mobile))
         }
         // The menu adapter gets the student so items that depend on it redraw.
-        menuAdapter.setMyResult(myResult)
+        menuAdapter.myResult = myResult
         menuAdapter.notifyDataSetChanged()
     }
 

@@ -13,6 +13,9 @@ object ConfigOzUtils {
 	 */
 	private var cachedResult: GetOzConfigureListResult? = null
 
+	fun getMOzConfigureListResult() = mOzConfigureListResult
+
+	@get:JvmName("ozConfigureListResult")
 	var mOzConfigureListResult: GetOzConfigureListResult
 		get() {
 			if (cachedResult == null) {

@@ -45,6 +45,10 @@ public class ImageLoadUtils {
         Glide.with(of(context, iv)).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv);
     }
 
+    public static void loadCircleImg(Context context, String url, int placeholder, ImageView iv) {
+        Glide.with(of(context, iv)).load(url).placeholder(placeholder).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv);
+    }
+
     /** The whole image at its own size, for the zoomable big-image screen. */
     public static void loadBigImg(Context context, String url, ImageView iv) {
         Glide.with(of(context, iv)).load(url).into(iv);

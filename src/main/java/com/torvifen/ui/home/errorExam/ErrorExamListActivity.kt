@@ -116,7 +116,7 @@ class ErrorExamListActivity : BaseActivity<HomeViewModel, ViewDataBinding>(), Vi
 
     fun getList() {
         // Every load and pull-to-refresh uses the course id read once in initIntent.
-        val request = GetWrongQuestionSetForAPPRequest(courseId = mCourseId)
+        val request = GetWrongQuestionSetForAPPRequest(dataId = mCourseId)
         (viewModel as HomeViewModel).GetWrongQuestionSetForAPP(request)
     }
 

@@ -114,7 +114,7 @@ class NewExamListActivity :
             // Channel "6" opens the exam URL in the web screen instead of the exam list. Without a
             // URL, the tap does nothing.
             if ("6" == ExamCourseType) {
-                bean.getExamUrl()?.let { MoocWebActivityUtils.startMooc(this, it, title) }
+                bean.examUrl?.let { MoocWebActivityUtils.startMooc(this, it, title) }
                 return@setOnItemClickListener
             }
 
@@ -122,12 +122,12 @@ class NewExamListActivity :
             // the rest get placeholders.
             val tExamCourseInfoBean = TExamCourse(
                 "--",
-                bean.getExamCourseType(),
-                bean.getExamUrl(),
+                bean.examCourseType,
+                bean.examUrl,
                 "",
-                bean.getModuleName(),
+                bean.moduleName,
                 "--",
-                bean.getType(),
+                bean.type,
                 "",
                 "",
                 0,
@@ -136,17 +136,17 @@ class NewExamListActivity :
                 null,
                 null,
                 null,
-                bean.getCourseName(),
-                bean.getCourseCode(),
+                bean.courseName,
+                bean.courseCode,
                 "",
                 "",
                 "",
                 "",
                 "",
-                bean.getVersion(),
-                bean.getModleCode(),
-                bean.getModleCode(),
-                bean.getModleCode(),
+                bean.version,
+                bean.modleCode,
+                bean.modleCode,
+                bean.modleCode,
                 "",
                 "",
                 0)

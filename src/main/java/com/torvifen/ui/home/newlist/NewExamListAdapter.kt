@@ -14,11 +14,11 @@ class NewExamListAdapter : BaseQuickAdapter<GetCourseDetailsBean, BaseDataBindin
     override fun convert(holder: BaseDataBindingHolder<RvCwsListBinding>, item: GetCourseDetailsBean) {
         // Rows without a data binding are left unbound.
         holder.dataBinding?.let {
-            ImageLoadUtils.loadImg(context, item.getImgUrl(), it.ivCover)
-            it.tvTitle.text = item.getCourseName()
-            it.tvRevision.text = item.getRevision()
+            ImageLoadUtils.loadImg(context, item.imgUrl, it.ivCover)
+            it.tvTitle.text = item.courseName
+            it.tvRevision.text = item.revision
             // Start and end dates are joined with a hyphen after the label.
-            it.tvDate.text = "课程有效期：${item.getStartDate()}-${item.getEndDate()}"
+            it.tvDate.text = "课程有效期：${item.startDate}-${item.endDate}"
         }
 
     }

@@ -61,13 +61,13 @@ class NewListActivity : BaseActivity<HomeViewModel, ViewDataBinding>() {
         // a screen takes the course-list path without the recent-learning section.
         type = intent.getStringExtra("type").toString()
         title = intent.getStringExtra("title").toString()
-        homePageAdapter.isNewListMode=true
+        homePageAdapter.newListMode=true
         //课程
         if(type=="1")
             // Only type "1" puts the course adapter into course mode. Every other non-"0" type
             // shares the list mode set above.
-            homePageAdapter.isNewListModeCourse=true
-        homePageAdapter.setType(type)
+            homePageAdapter.newListModeCourse=true
+        homePageAdapter.type = type
         // initHead reads title, so title must be assigned before this call.
         initHead()
         mMajorData = DataBeanUtils.getMajorData()

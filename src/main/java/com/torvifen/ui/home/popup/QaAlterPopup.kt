@@ -52,7 +52,7 @@ class QaAlterPopup: CenterPopupView {
     fun closeAll(){
         if(list.isNotEmpty()){
             list.forEach {
-                it.getID()?.let { it1 -> viewModel?.SaveStuCheckUsers(it1) }
+                it.iD?.let { it1 -> viewModel?.SaveStuCheckUsers(it1) }
             }
             list.clear()
         }

@@ -66,7 +66,7 @@ class StudyReportHistoryListActivity : BaseActivity<HomeViewModel, ViewDataBindi
                     viewModel.learnReportHistoryListLiveData.value!!.forEach {
                         it.choose = "0"
                     }
-                    viewModel.learnReportHistoryListLiveData.value!![position].choose = "0"
+                    viewModel.learnReportHistoryListLiveData.value!![position].choose = "1"
                     val intent = Intent(this,StudyReportHistoryActivity::class.java)
                     // This activity is not finished, so it stays on the back stack under the new
                     // report screen.
@@ -83,7 +83,7 @@ class StudyReportHistoryListActivity : BaseActivity<HomeViewModel, ViewDataBindi
         viewModel.learnReportHistoryListLiveData.observe(this) {
             it.forEach { result ->
                 if (result.createDate == createDate) {
-                    result.choose = "0"
+                    result.choose = "1"
                 } else {
                     result.choose = "0"
                 }

@@ -107,7 +107,7 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
                     // report.
                     if(viewModel.learnReport2LiveData.value != null){
                         mTabIndex = position
-                        adapter?.setMTabIndex(mTabIndex)
+                        adapter?.mTabIndex = mTabIndex
                         tabLayout.setCurrentItem(position)
                         adapter?.setList(viewModel.learnReport2LiveData.value!!.t_CourseList_app[mTabIndex].t_CourseInfoList_app)
                     }
@@ -122,7 +122,7 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
      */
     fun initRecycler() {
         adapter = StudyReportListAdapter2()
-        adapter?.setMIsHistory(true)
+        adapter?.mIsHistory = true
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 

@@ -44,7 +44,7 @@ class AllOrderAdapter : BaseQuickAdapter<PaidDetailsResult, BaseDataBindingHolde
         binding.btnInvoice.setVisibility(View.GONE)
         binding.btnProof.setVisibility(View.GONE)
         binding.btnReceipt.setVisibility(View.GONE)
-        // isMb() "2" overrides orderStatus completely. The row is greyed like a completed order
+        // isMb "2" overrides orderStatus completely. The row is greyed like a completed order
         // but gets the ic_order_all_2 badge instead of ic_order_all_1. Any other isMb value goes
         // to the status switch.
         if (item.isMb == "2") {
@@ -91,7 +91,7 @@ class AllOrderAdapter : BaseQuickAdapter<PaidDetailsResult, BaseDataBindingHolde
                     binding.llPayTime.setVisibility(View.VISIBLE)
                 }
                 0 -> {
-                    // btnDel appears only for statuses 0 and 1, and only when isMb() is "3".
+                    // btnDel appears only for statuses 0 and 1, and only when isMb is "3".
                     if (item.isMb == "3") //可删除状态
                     {
                         binding.btnDel.setVisibility(View.VISIBLE)

@@ -107,7 +107,7 @@ class AllOrderFragment : BaseFragment<OrderViewModel, ViewDataBinding>() {
                 }
                 R.id.btn_receipt -> {
                     val intent: Intent
-                    // When isSplit is "0", only the single receiptUrl is passed. Otherwise the
+                    // When IsSplit is "0", only the single receiptUrl is passed. Otherwise the
                     // whole order goes to ReceiptListActivity as a Parcelable.
                     if (paidDetailsResult.IsSplit == "0") {
                         intent = Intent(context, ReceiptInfoActivity::class.java)
@@ -134,7 +134,7 @@ class AllOrderFragment : BaseFragment<OrderViewModel, ViewDataBinding>() {
                 }
                 R.id.btn_del -> {
                     // There is no confirmation step. The toast and reload come from the
-                    // getLiveDataDeleteByOrderNum observer.
+                    // liveDataDeleteByOrderNum observer.
                     viewModel!!.DeleteByOrderNum(UpdateByOrderNumRequest(paidDetailsResult.orderNum))
                 }
             }

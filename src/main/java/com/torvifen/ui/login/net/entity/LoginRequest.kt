@@ -1,12 +1,14 @@
 package com.torvifen.ui.login.net.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * LoginRequest
  */
 data class LoginRequest (
-    var username: String,
-    var password: String,
+    @SerializedName("username") var userName: String,
+    @SerializedName("password") var passWord: String,
     var phone: String,
     var phonecode: String,
-    var logintype: String
+    @SerializedName("logintype") var loginType: String
 )

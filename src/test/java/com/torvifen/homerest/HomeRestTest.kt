@@ -1,0 +1,118 @@
+package com.torvifen.homerest
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.XPopup
+import com.torvifen.R
+import com.torvifen.loginStudent
+import com.torvifen.startServer
+import com.torvifen.ui.home.entity.MessageResult
+import com.torvifen.ui.home.popup.H5Popup
+import com.torvifen.ui.home.popup.MessagePopup
+import com.torvifen.ui.home.studyReport2.StudyReportHistoryListActivity2
+import com.torvifen.ui.home.studyReport2.StudyReportInfoActivity
+import com.torvifen.ui.home.studyReport2.StudyReportListActivity2
+import com.torvifen.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class HomeRestTest {
+
+    @Before
+    fun setUp() {
+        startServer()
+        loginStudent("P1001")
+    }
+
+    private fun <T : AppCompatActivity> start(c: Class<T>, vararg extras: Pair<String, String>): T =
+        Robolectric.buildActivity(c, Intent().apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
+
+    private fun click(a: BaseQuickAdapter<*, *>, pos: Int) = a.getOnItemClickListener()!!.onItemClick(a, View(a.context), pos)
+
+    private fun text(a: AppCompatActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** The study report list opens a course's detail; a tap on courseware inside its window plays it and is counted. */
+    @Test
+    fun h3_reportCourseOpensDetailAndCoursewareInsideWindowPlays() {
+        val a = start(StudyReportListActivity2::class.java)
+        waitUntil { a.adapter!!.data.size == 2 }
+        assertEquals("本周学习进度良好，请继续保持", text(a, R.id.tv_tip))
+        assertEquals(listOf("会计学原理(基础)", "管理学"), a.adapter!!.data.map { it.courseNameShow })
+        a.onClick(a.findViewById(R.id.text_history_tip))
+        assertEquals(StudyReportHistoryListActivity2::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+
+        click(a.adapter!!, 0)
+        val info = Robolectric.buildActivity(StudyReportInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("课件学习报告", text(info, R.id.toolbar_title))
+        waitUntil { info.mLiveAdapter!!.data.size == 2 }
+        assertEquals("会计学原理", text(info, R.id.tv_title))
+        click(info.mLiveAdapter!!, 0)
+        waitUntil { StubServer.last("/MD/StuInfo/ChangeWatchVideoNum") != null }
+        val played = shadowOf(info).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, played.action)
+        assertEquals("https://cdn.example/cws/c1-1.mp4", played.dataString)
+        assertEquals(13, StubServer.find("learnReportKj", "studentCourseID", "SC1").get("studiesNumber").asInt)
+    }
+
+    @Test
+    fun h3_coursewareOutsideItsWindowSaysSo() {
+        val a = start(StudyReportListActivity2::class.java)
+        waitUntil { a.adapter!!.data.size == 2 }
+        click(a.adapter!!, 1)
+        val info = Robolectric.buildActivity(StudyReportInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        waitUntil { info.mLiveAdapter!!.data.size == 1 }
+        click(info.mLiveAdapter!!, 0)
+        try { waitUntil { ShadowToast.getTextOfLatestToast() == "课件学习不在时间范围内" } } catch (e: Exception) { throw AssertionError("" + ShadowToast.getTextOfLatestToast() + StubServer.requests()) }
+        assertEquals(null, shadowOf(info).nextStartedActivity)
+        assertEquals(null, StubServer.last("/MD/StuInfo/ChangeWatchVideoNum"))
+    }
+
+    /** The history screen shows the newest date's report; picking another date reloads that date's report. */
+    @Test
+    fun h3_historyPicksADateAndReloadsItsReport() {
+        val a = start(StudyReportHistoryListActivity2::class.java)
+        waitUntil { a.adapter!!.data.map { it.courseName } == listOf("经济法") }
+        assertEquals("2024-06-01", text(a, R.id.tv_tip))
+        a.onClick(a.findViewById(R.id.iv_change))
+        click(a.poplist.adapter, 1)
+        a.poplist.btn_confirm.performClick()
+        waitUntil { a.adapter!!.data.map { it.courseName } == listOf("英语二") }
+        assertEquals("2024-03-01", text(a, R.id.tv_tip))
+        assertEquals("2024-03-01", StubServer.last("/MD/StuInfo/getLearnReport").str("createDate"))
+        assertEquals(2, a.mTabList.size)
+    }
+
+    private fun webViewIn(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }
+
+    @Test
+    fun h6_messageAndH5PopupsShowTheirContent() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rich = MessageResult().apply { messageTitle = "放假通知"; messageContent = "<p>国庆放假</p>" }
+        val m = XPopup.Builder(host).asCustom(MessagePopup(host, rich)).show() as MessagePopup
+        waitUntil { m.isShow }
+        assertEquals("放假通知", m.findViewById<TextView>(R.id.tv_title).text.toString())
+        val pic = MessageResult().apply { dataType = 2; messageContent = "https://cdn.example/img/p.png" }
+        val p = XPopup.Builder(host).asCustom(MessagePopup(host, pic)).show() as MessagePopup
+        waitUntil { p.isShow }
+        assertEquals(View.GONE, p.findViewById<View>(R.id.iv_ok).visibility)
+        assertEquals(View.GONE, p.findViewById<View>(R.id.layout).visibility)
+
+        val h = XPopup.Builder(host).asCustom(H5Popup(host, "https://api.example/h5/qr")).show() as H5Popup
+        waitUntil { h.isShow }
+        assertEquals("https://api.example/h5/qr", shadowOf(webViewIn(h.findViewById(R.id.layout))!!).lastLoadedUrl)
+    }
+}

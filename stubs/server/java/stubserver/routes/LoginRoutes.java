@@ -1,0 +1,106 @@
+// Stands in for the backend's login, password reset, face login and organisation look-up
+// endpoints (ui/login), and the update file the app checks (common/update).
+package stubserver.routes;
+
+import com.google.gson.JsonObject;
+import stubserver.StubServer;
+
+import java.util.*;
+
+public class LoginRoutes implements StubServer.Routes {
+
+    /** The status code that tells the app it must update before it may log in (ui/login UPDATA_VERSION). */
+    public static final String UPDATA_VERSION = "4001";
+
+    private static JsonObject config() { return StubServer.rows("loginConfig").get(0); }
+
+    private static JsonObject user(String field, String value) {
+        for (JsonObject u : StubServer.rows("users"))
+            if (u.has(field) && u.get(field).getAsString().equals(value)) return u;
+        return null;
+    }
+
+    @Override
+    public void register(StubServer s) {
+        // LoginRequest {username, password, phone, phonecode, logintype}
+        s.post("/MD/LoginInfo/Login", req -> {
+            if (config().get("forceUpdate").getAsBoolean())
+                return StubServer.result("当前版本过低，请更新后登录", null, false, UPDATA_VERSION);
+            JsonObject u = user("username", String.valueOf(req.str("username")));
+            if (u == null || !u.get("password").getAsString().equals(req.str("password")))
+                return StubServer.fail("用户名或密码错误");
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("personId", u.get("personId").getAsString());
+            r.put("token", u.get("token").getAsString());
+            r.put("userType", u.get("userType").getAsString());
+            return StubServer.ok(r);
+        });
+        s.post("/MD/LoginInfo/GetFaceMatchOnlyInfo", req -> {
+            JsonObject u = user("personId", req.str("personId"));
+            if (u == null) return StubServer.fail("学生不存在");
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("state", u.has("faceImage") ? 1 : 0);
+            r.put("isRegisterStudent", "2".equals(u.get("userType").getAsString()));
+            return StubServer.ok(r);
+        });
+        // the collected face photo is kept for the later face logins
+        s.post("/MD/LoginInfo/SignFR", req -> {
+            JsonObject u = user("personId", req.str("personId"));
+            if (u == null || req.str("imageData") == null || req.str("imageData").isEmpty()) return StubServer.fail("人脸采集失败");
+            u.addProperty("faceImage", req.str("imageData"));
+            return StubServer.ok(null);
+        });
+        s.post("/MD/LoginInfo/SignFRLogin", req -> {
+            JsonObject u = user("personId", req.str("personId"));
+            if (u == null) return StubServer.fail("学生不存在");
+            int total = config().get("faceLoginTries").getAsInt();
+            int failed = u.has("faceFailures") ? u.get("faceFailures").getAsInt() : 0;
+            Map<String, Object> counts = new LinkedHashMap<>();
+            if (u.has("faceImage") && u.get("faceImage").getAsString().equals(req.str("imageData"))) {
+                counts.put("RemaSignFRErrorCount", total - failed);
+                counts.put("TotalSignFRErrorCount", total);
+                return StubServer.ok(counts);
+            }
+            u.addProperty("faceFailures", ++failed);
+            counts.put("RemaSignFRErrorCount", Math.max(total - failed, 0));
+            counts.put("TotalSignFRErrorCount", total);
+            return StubServer.result("人脸识别失败", counts, false, "500");
+        });
+        // a new six-digit code per request; resetPassword accepts only the last one sent
+        s.post("/MD/StuInfo/SendMsgVerificationCode", req -> {
+            String mobile = req.str("mobile");
+            if (user("phone", String.valueOf(mobile)) == null) return StubServer.fail("该手机号未绑定学生");
+            JsonObject code = new JsonObject();
+            code.addProperty("mobile", mobile);
+            code.addProperty("code", String.format("%06d", new Random().nextInt(1_000_000)));
+            StubServer.table("smsCodes").add(code);
+            return StubServer.ok(null);
+        });
+        s.post("/MD/StuInfo/resetPassword", req -> {
+            String mobile = String.valueOf(req.str("mobile"));
+            JsonObject sent = null;
+            for (JsonObject c : StubServer.rows("smsCodes")) if (c.get("mobile").getAsString().equals(mobile)) sent = c;
+            if (sent == null || !sent.get("code").getAsString().equals(req.str("yzm"))) return StubServer.fail("验证码错误");
+            JsonObject u = user("phone", mobile);
+            // the v2 screen sends the ID card number as personId: it must be the student's
+            String id = req.str("personId");
+            if (u == null || (id != null && !id.isEmpty() && !id.equals(u.get("personId").getAsString())
+                    && !(u.has("idCard") && id.equalsIgnoreCase(u.get("idCard").getAsString()))))
+                return StubServer.fail("身份信息不匹配");
+            u.addProperty("password", req.str("pwd"));
+            return StubServer.ok(null);
+        });
+        // the organisations a login name belongs to (BaseRequest with personId = the login name)
+        s.post("/api/Student/GetList", req -> {
+            List<JsonObject> orgs = new ArrayList<>();
+            for (JsonObject o : StubServer.rows("orgs"))
+                if (o.get("loginName").getAsString().equals(req.str("personId"))) {
+                    JsonObject out = o.deepCopy();
+                    out.remove("loginName");
+                    orgs.add(out);
+                }
+            return StubServer.ok(orgs);
+        });
+        s.get("/app/android/update.json", req -> StubServer.rows("update").get(0));
+    }
+}
