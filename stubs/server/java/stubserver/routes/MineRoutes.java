@@ -109,7 +109,7 @@ public class MineRoutes implements StubServer.Routes {
             for (JsonObject f : mine("studentFiles", req.str("personId")))
                 if (f.get("id").getAsString().equals(req.str("studentFile_id"))) {
                     f.addProperty("studentstatus", 1);
-                    return StubServer.ok(null);
+                    return StubServer.ok("");
                 }
             return StubServer.fail("资料不存在");
         });
@@ -124,7 +124,7 @@ public class MineRoutes implements StubServer.Routes {
             if (u == null) return StubServer.fail("用户不存在");
             if (!u.get("password").getAsString().equals(req.str("oldPassword"))) return StubServer.fail("旧密码错误");
             u.addProperty("password", req.str("newPassword"));
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         // {image (base64)} -> the student's avatar
         s.post("/MD/StuInfo/UpLoadProfileImg", req -> {
@@ -152,14 +152,14 @@ public class MineRoutes implements StubServer.Routes {
         s.post("/MD/MessageInfo/MessageUpdate", req -> {
             for (JsonObject m : mine("messages", req.str("personId")))
                 if (m.get("message_id").getAsString().equals(req.str("message_id"))) m.addProperty("statusID", "1");
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         // BaseRequest -> the session ends: the token no longer stands
         s.post("/MD/ReturnBack/APPQuite", req -> {
             JsonObject u = StubServer.find("users", "personId", req.str("personId"));
             if (u == null) return StubServer.fail("用户不存在");
             u.addProperty("token", "");
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         s.post("/api/Student/GetPrivacyUrl", req -> StubServer.ok(StubServer.rows("privacyUrl").get(0).get("url").getAsString()));
     }

@@ -33,12 +33,18 @@ class ChangeOrderMajorTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Taps the button of the list row at [pos]; returns the Intent it started. */
-    private fun tapRow(a: Activity, pos: Int): Intent {
+    /** The list row at [pos], once the list holds [count] rows. */
+    private fun row(a: Activity, pos: Int, count: Int): android.view.View {
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rv.adapter!!.itemCount == count }
         rv.scrollToPosition(pos)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(R.id.tv_btn).performClick()
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Taps the button of that row; returns the Intent it started. */
+    private fun tapRow(a: Activity, pos: Int, count: Int): Intent {
+        row(a, pos, count).findViewById<TextView>(R.id.tv_btn).performClick()
         return shadowOf(a).nextStartedActivity
     }
 
@@ -54,8 +60,7 @@ class ChangeOrderMajorTest {
 
     @Test fun c1_majorChangeListOldNewRefundConfirm() {
         val list = open(ChangeMajorListActivity::class.java)
-        waitUntil { list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
-        val toOld = tapRow(list, 0)
+        val toOld = tapRow(list, 0, 3)
         assertEquals(ChangeMajorInfoOldActivity::class.java.name, toOld.component!!.className)
         assertEquals("301", toOld.getStringExtra("STOP_STUDY_ID"))
 
@@ -84,16 +89,13 @@ class ChangeOrderMajorTest {
         assertEquals("同意转专业", stop(301).get("rejectremark").asString)
         assertEquals(ChangeMajorListActivity::class.java.name, shadowOf(refund).nextStartedActivity.component!!.className)
 
-        val again = open(ChangeMajorListActivity::class.java)
-        waitUntil { again.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) != null }
-        val row = again.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("已确认", row.findViewById<TextView>(R.id.tv_check_type).text.toString())
+        val again = row(open(ChangeMajorListActivity::class.java), 0, 3)
+        assertEquals("已确认", again.findViewById<TextView>(R.id.tv_check_type).text.toString())
     }
 
     @Test fun c1_reviewedRecordOpensInfo() {
         val list = open(ChangeMajorListActivity::class.java)
-        waitUntil { list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
-        val toInfo = tapRow(list, 2)
+        val toInfo = tapRow(list, 2, 3)
         assertEquals(ChangeMajorInfoActivity::class.java.name, toInfo.component!!.className)
         val info = open(ChangeMajorInfoActivity::class.java, toInfo)
         waitUntil { info.text(R.id.tv_major_new) == "会计学（本科）" }
@@ -117,8 +119,7 @@ class ChangeOrderMajorTest {
 
     @Test fun c2_refundListInfoConfirm() {
         val list = open(ChangeOrderListActivity::class.java)
-        waitUntil { list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
-        val toInfo = tapRow(list, 0)
+        val toInfo = tapRow(list, 0, 2)
         assertEquals("501", toInfo.getStringExtra("REFUND_ID"))
 
         val info = open(ChangeOrderInfoActivity::class.java, toInfo)

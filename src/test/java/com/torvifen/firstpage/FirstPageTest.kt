@@ -113,6 +113,8 @@ class FirstPageTest {
         assertEquals("tok-P1001", bridge.getAuthToken())
         shadowOf(web).webViewClient.onPageStarted(web, "https://service-main.example/other", null)
         assertEquals("", bridge.getAuthToken())
+        shadowOf(web).webViewClient.onPageFinished(web, "https://api.example/h5onlineschool/#/pages/my/login/login")
+        assertEquals("com.torvifen.ui.login.LoginActivity", started().component!!.className) // the H5 login route signs in again
     }
 
     @Test

@@ -11,7 +11,18 @@ import com.lxj.xpopup.XPopup
 import com.torvifen.R
 import com.torvifen.loginStudent
 import com.torvifen.startServer
+import com.torvifen.ui.home.cwsList.CwsListActivity
 import com.torvifen.ui.home.entity.MessageResult
+import com.torvifen.ui.home.errorExam.ErrorExamListActivity
+import com.torvifen.ui.home.newlist.NewExamListActivity
+import com.torvifen.ui.home.newlist.NewListActivity
+import com.torvifen.ui.home.studyReport.StudyReportActivity
+import com.torvifen.ui.home.studyReport.StudyReportHistoryActivity
+import com.torvifen.ui.home.studyReport.StudyReportHistoryListActivity
+import com.torvifen.ui.home.entity.TExamCourse
+import com.torvifen.ui.study.ExamListActivity
+import com.torvifen.ui.selectMajor.entity.TMajorApp
+import com.torvifen.utils.DataBeanUtils
 import com.torvifen.ui.home.popup.H5Popup
 import com.torvifen.ui.home.popup.MessagePopup
 import com.torvifen.ui.home.studyReport2.StudyReportHistoryListActivity2
@@ -35,6 +46,7 @@ class HomeRestTest {
     fun setUp() {
         startServer()
         loginStudent("P1001")
+        Thread.sleep(500) // ClickUtils drops a tap within 500 ms of the one before, in any test
     }
 
     private fun <T : AppCompatActivity> start(c: Class<T>, vararg extras: Pair<String, String>): T =
@@ -75,7 +87,7 @@ class HomeRestTest {
         val info = Robolectric.buildActivity(StudyReportInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
         waitUntil { info.mLiveAdapter!!.data.size == 1 }
         click(info.mLiveAdapter!!, 0)
-        try { waitUntil { ShadowToast.getTextOfLatestToast() == "课件学习不在时间范围内" } } catch (e: Exception) { throw AssertionError("" + ShadowToast.getTextOfLatestToast() + StubServer.requests()) }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "课件学习不在时间范围内" }
         assertEquals(null, shadowOf(info).nextStartedActivity)
         assertEquals(null, StubServer.last("/MD/StuInfo/ChangeWatchVideoNum"))
     }
@@ -114,5 +126,36 @@ class HomeRestTest {
         val h = XPopup.Builder(host).asCustom(H5Popup(host, "https://api.example/h5/qr")).show() as H5Popup
         waitUntil { h.isShow }
         assertEquals("https://api.example/h5/qr", shadowOf(webViewIn(h.findViewById(R.id.layout))!!).lastLoadedUrl)
+    }
+
+    /** The older screens that nothing starts open from their Intents and show their server data. */
+    @Test
+    fun h7_olderScreensShowTheirServerData() {
+        val course = arrayOf("COURSE_ID" to "C1", "COURSE_NAME" to "会计学原理", "COURSE_CODE" to "00041", "CWS_LIST_TITLE" to "会计学原理")
+        val e = start(ErrorExamListActivity::class.java, "TITLE" to "错题集", "COURSE_ID" to "C1")
+        waitUntil { e.mAdapter!!.data.size == 2 }
+        assertEquals("C1", StubServer.last("/MD/StuCourse/GetWrongQuestionSetForAPP").str("dataId"))
+        val c = start(CwsListActivity::class.java, *course)
+        waitUntil { c.adapter.data.map { it.courseName } == listOf("会计学原理") }
+        DataBeanUtils.setMajorData(TMajorApp("10001", "专升本", "会计学", 301, "1", 11, "2023-09-01"))
+        val l = start(NewListActivity::class.java, "type" to "1", "title" to "课程")
+        waitUntil { l.homePageAdapter.data.size == 2 && l.yesterdayAdapter!!.data.size == 1 }
+        assertEquals(listOf("会计学原理"), l.nowadayAdapter!!.data.map { it.courseName })
+        val x = start(NewExamListActivity::class.java, *course, "studentCourseID" to "SC1", "ExamCourseType" to "3")
+        waitUntil { x.adapter.data.size == 1 }
+        click(x.adapter, 0)
+        val exam = shadowOf(x).nextStartedActivity
+        assertEquals(ExamListActivity::class.java.name, exam.component!!.className)
+        assertEquals("会计学原理模拟考试", (exam.getSerializableExtra("data") as TExamCourse).courseName)
+
+        val r = start(StudyReportActivity::class.java)
+        waitUntil { text(r, R.id.toolbar_title) == "张三" }
+        assertEquals("累计学习320分钟", text(r, R.id.tv_statistics1))
+        assertEquals(View.VISIBLE, r.findViewById<View>(R.id.text_statistics2_empty).visibility)
+        val h = start(StudyReportHistoryActivity::class.java, "STUDY_REPORT_HISTORY_CREATE_DATE" to "2024-06-01")
+        waitUntil { h.studyAdapter.data.map { it.courseName } == listOf("经济法") }
+        val d = start(StudyReportHistoryListActivity::class.java, "STUDY_REPORT_HISTORY_CREATE_DATE" to "2024-03-01")
+        waitUntil { d.adapter.data.size == 2 }
+        assertEquals(listOf("0", "1"), d.adapter.data.map { it.choose })
     }
 }

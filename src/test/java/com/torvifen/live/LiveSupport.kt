@@ -32,12 +32,14 @@ fun shows(a: Activity, text: String) = shows(a.window.decorView, text)
 
 /** Clicks the visible view showing [text] (a row, or a button in a row). */
 fun clickText(root: View, text: String) {
-    ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        .first { (it as TextView).text == text && it.isShown }.let { v ->
-            generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        .first { ((it as? TextView)?.text ?: it.contentDescription) == text && it.isShown }.let { v ->
+            tap(generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() })
         }
-    waitUntil { true }
 }
+
+/** A tap after ClickUtils' debounce interval has passed. */
+fun tap(v: View) { Thread.sleep(510); v.performClick(); waitUntil { true } }
 
 fun rows(rv: RecyclerView) = rv.adapter!!.itemCount
 

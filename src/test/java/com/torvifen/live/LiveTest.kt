@@ -47,12 +47,12 @@ class LiveTest {
     @Test
     fun l7_leaveIsSubmittedAndStored() {
         val a = start(LiveLeaveActivity::class.java, "LIVE_INFO" to seed("liveLessons", "ClassGuid", "L3", TLiveInfoApp::class.java))
-        try { waitUntil { shows(a, "事假") } } catch (e: Exception) { println("DBG " + StubServer.requests() + " " + ShadowToast.getTextOfLatestToast() + texts(a.window.decorView)); throw e }
+        waitUntil { shows(a, "事假") }
         assertTrue(shows(a, "经济法面授班") && shows(a, "经济法面授一"))
-        a.findViewById<android.view.View>(R.id.btn_bottom).performClick()
+        tap(a.findViewById(R.id.btn_bottom))
         assertEquals("请输入请假理由", ShadowToast.getTextOfLatestToast())
         a.findViewById<EditText>(R.id.et_content).setText("家中有事")
-        a.findViewById<android.view.View>(R.id.btn_bottom).performClick()
+        tap(a.findViewById(R.id.btn_bottom))
         waitUntil { ShadowToast.getTextOfLatestToast() == "申请成功" }
         val l = StubServer.find("liveLessons", "ClassGuid", "L3")
         assertEquals(listOf("1", "1", "家中有事"), listOf("AuditState", "QjStatus", "Remarks").map { l[it].asString })
@@ -67,8 +67,7 @@ class LiveTest {
         val a = start(LiveLeaveActivity::class.java, "LIVE_INFO" to seed("liveLessons", "ClassGuid", "L3", TLiveInfoApp::class.java))
         waitUntil { StubServer.last("/MD/Live/GetQjStatus") != null }
         a.findViewById<EditText>(R.id.et_content).setText("家中有事")
-        Thread.sleep(600)
-        a.findViewById<android.view.View>(R.id.btn_bottom).performClick()
+        tap(a.findViewById(R.id.btn_bottom))
         assertEquals("当前无法请假", ShadowToast.getTextOfLatestToast())
         assertNull(StubServer.last("/MD/Live/AskForLeave"))
     }

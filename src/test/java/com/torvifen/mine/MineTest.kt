@@ -100,8 +100,6 @@ class MineTest {
         val info = start(StudentFileInfoActivity::class.java, toInfo)
         assertEquals("学历证书确认", info.findViewById<TextView>(R.id.toolbar_title).text.toString())
         info.findViewById<View>(R.id.tv_confirm).performClick()
-        Thread.sleep(1000); waitUntil { true }
-        System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + StubServer.requests().map { it.path } + " vis=" + info.findViewById<View>(R.id.tv_confirm).visibility)
         waitUntil { info.isFinishing }
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, file("F2")["studentstatus"].asInt)
@@ -112,11 +110,12 @@ class MineTest {
         val list = start(StudentFileListActivity::class.java)
         waitUntil { shows(list, "入学资料(2)") }
         list.findViewById<View>(R.id.toolbar_title).performClick()
-        waitUntil { shows(list, "工商管理") }
-        // the picker's second entry, then its confirm button
-        ArrayList<View>().also { list.window.decorView.rootView.findViewsWithText(it, "工商管理", View.FIND_VIEWS_WITH_TEXT) }
-        val pick = com.torvifen.ui.mine.api.entity.GetAllMajorListResult("", "", "", "工商管理", 302, 1, 11)
-        assertNotNull(pick)
+        val pop = list.mMajorPop!!
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop.recyclerView, 1)
+        pop.btn_confirm.performClick()
+        waitUntil { list.findViewById<TextView>(R.id.toolbar_title).text == "工商管理" && shows(list, "入学资料(1)") }
+        assertEquals("302", StubServer.last("/MD/StuInfo/GetFileTypeInfo").str("major_id"))
+        assertTrue(shows(list, "已驳回") && !shows(list, "毕业资料(1)"))
     }
 
     @Test

@@ -56,6 +56,9 @@ class NewaiTest {
         DataBeanUtils.setAiSetResult(AiSetResult(1, 1))
     }
 
+    /** Lets the refresh layout's delayed start and animations run. */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
     private fun rv(a: android.app.Activity, id: Int) = a.findViewById<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1080, 5000) }
 
     private fun course(code: String, name: String) = NewCourseActivity::class.java.let {
@@ -115,10 +118,12 @@ class NewaiTest {
         val plans = arrayListOf(ExamPlanBean("2025-04", "北京", 11, "", "", "2025-04-12T09:00:00", 30, 1, 1, 0.25, 1, 1))
         val a = Robolectric.buildActivity(NewCourseHistoryActivity::class.java, Intent(ctx, NewCourseHistoryActivity::class.java)
             .putExtra("data", req).putExtra("examPlanList", plans)).setup().get()
-        try { waitUntil { a.newCourseAdapter.data.size == 10 } } catch (e: Exception) { throw AssertionError(StubServer.requests().toString() + a.newCourseAdapter.data.size) }
+        idle()
+        waitUntil { a.newCourseAdapter.data.size == 10 }
         assertEquals("12", a.findViewById<TextView>(R.id.tv1).text.toString())
         assertEquals("9", a.newCourseAdapter.data[0].importantLevelWeight)
         a.findViewById<View>(R.id.layout1).performClick()
+        idle()
         waitUntil { StubServer.last("/api/ExamPeriod/GetPlanDataLog")!!.num("orderByValue", -1) == 0 && a.newCourseAdapter.data[0].examFrequencyWeight == "9" }
         a.getPlanDataRequestBean.pageIndex = 2
         a.getViewModel().GetPlanDataLog(a.getPlanDataRequestBean)
@@ -147,10 +152,10 @@ class NewaiTest {
         val a = chooser(0)
         rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("https://api-new.example/mooc/1", shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        idle()
         val b = chooser(2)
         rv(b, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { shadowOf(b).peekNextStartedActivity() != null }
+        try { waitUntil { shadowOf(b).peekNextStartedActivity() != null } } catch (e: Exception) { throw AssertionError(StubServer.requests().toString() + ShadowToast.getTextOfLatestToast()) }
         assertEquals(ExamListActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
     }
 
