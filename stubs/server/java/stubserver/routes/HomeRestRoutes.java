@@ -58,6 +58,23 @@ public class HomeRestRoutes implements StubServer.Routes {
         s.post("/MD/StuCourse/getCourseKjList", req -> StubServer.ok(filter("homeCourses", req, "course_id")));
         // {course_id, examType} -> that course's exam entries
         s.post("/MD/StuCourse/GetCourseDetails", req -> StubServer.ok(filter("homeCourseDetails", req, "course_id", "examType")));
+        // NewBaseRequest {majorId, versionId} -> the exam periods of that major
+        s.post("/api/ExamPeriod/GetExamPeriodList", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : StubServer.rows("homeExamPeriods"))
+                if (r.get("majorId").getAsString().equals(req.str("majorId"))) out.add(r);
+            return StubServer.okNew(out, out.size());
+        });
+        // PlanCourseRequestBean {majorId, examPeriod, pageIndex, pageSize} -> the major's in-plan (planType 0) or out-of-plan courses, paged
+        s.post("/api/StuCourse/GetPlanCourseList", req -> planCourses(req, 0));
+        s.post("/api/StuCourse/GetOutCourseList", req -> planCourses(req, 1));
+        // BaseRequest -> succeeds only when the student has stored a base config (AddBaseConfig)
+        s.post("/api/StuPersonalizedConfig/IsExistBaseConfig", req -> StubServer.find("baseConfigs", "personId", req.str("personId")) != null
+                ? StubServer.okNew(true, 1) : StubServer.failNew("未设置基础配置"));
+        s.post("/MD/StuCourse/GetIsOpenAICourseware", req -> {
+            List<JsonObject> r = mine("aiSettings", req.str("personId"));
+            return r.isEmpty() ? StubServer.fail("暂无配置") : StubServer.ok(r.get(0));
+        });
         s.post("/MD/StuCourse/getLearningRecordList", req -> {
             JsonObject out = new JsonObject();
             out.add("t_nowadaysList_app", new JsonArray());
@@ -66,6 +83,14 @@ public class HomeRestRoutes implements StubServer.Routes {
                 out.getAsJsonArray(r.get("yesterday").getAsBoolean() ? "t_yesterdayList_app" : "t_nowadaysList_app").add(r);
             return StubServer.ok(out);
         });
+    }
+
+    static Object planCourses(StubServer.Req req, int planType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : StubServer.rows("planCourses"))
+            if (r.get("majorId").getAsString().equals(req.str("majorId")) && r.get("planType").getAsInt() == planType
+                    && r.get("examPeriod").getAsString().equals(req.str("examPeriod"))) out.add(r);
+        return StubServer.okNew(StubServer.page(out, req.num("pageIndex", 1), req.num("pageSize", 10)), out.size());
     }
 
     static Object report(String table, String personId, String date) {

@@ -20,6 +20,14 @@ public class LoginRoutes implements StubServer.Routes {
         return null;
     }
 
+    private static JsonObject scheduled(StubServer.Req req) {
+        for (JsonObject l : StubServer.rows("liveLessons"))
+            if (l.get("personId").getAsString().equals(req.str("personId")) && l.get("MealGuid").getAsString().equals(req.str("MealGuid"))
+                    && l.get("ClassBeginDate").getAsString().equals(req.str("ClassBeginDate")) && l.get("ClassBeginTime").getAsString().equals(req.str("ClassBeginTime")))
+                return l;
+        return null;
+    }
+
     @Override
     public void register(StubServer s) {
         // LoginRequest {username, password, phone, phonecode, logintype}
@@ -102,5 +110,45 @@ public class LoginRoutes implements StubServer.Routes {
             return StubServer.ok(orgs);
         });
         s.get("/app/android/update.json", req -> StubServer.rows("update").get(0));
+        // QR sign-in: the scanned lesson of the student (live lessons + its classroom), then the sign-in record
+        s.post("/MD/Live/getScheduleQRCode", req -> {
+            JsonObject lesson = scheduled(req);
+            if (lesson == null) return StubServer.fail("未找到该课次");
+            JsonObject room = StubServer.find("signInClassrooms", "MealGuid", req.str("MealGuid"));
+            JsonObject meal = StubServer.find("liveMeals", "MealGuid", req.str("MealGuid"));
+            JsonObject out = new JsonObject();
+            for (String f : new String[]{"ClassBeginDate", "ClassBeginTime", "ClassEndDate", "ClassName", "MealGuid", "TeacherName", "QjStatus", "ClassGuid"})
+                out.add(f, lesson.get(f));
+            out.addProperty("MealName", meal == null ? "" : meal.get("MealName").getAsString());
+            for (String f : new String[]{"RoomName", "Range", "Longitude", "Latitude", "SignInType", "IsGathered"}) out.add(f, room.get(f));
+            boolean signed = false;
+            for (JsonObject g : StubServer.rows("liveSignLogs"))
+                signed |= g.get("personId").getAsString().equals(req.str("personId")) && g.get("ClassGuid").equals(lesson.get("ClassGuid"))
+                        && "1".equals(g.get("SignState").getAsString());
+            out.addProperty("IsSign", signed ? 1 : 0);
+            return StubServer.ok(out);
+        });
+        // SignInRequest {MealGuid, ClassBeginDate, ClassBeginTime, checkState (1 passed), signFail, errorStr}
+        s.post("/MD/Live/SignIn", req -> {
+            JsonObject lesson = scheduled(req);
+            if (lesson == null) return StubServer.fail("未找到该课次");
+            JsonObject room = StubServer.find("signInClassrooms", "MealGuid", req.str("MealGuid"));
+            JsonObject meal = StubServer.find("liveMeals", "MealGuid", req.str("MealGuid"));
+            boolean passed = "1".equals(req.str("checkState"));
+            JsonObject log = new JsonObject();
+            log.addProperty("personId", req.str("personId"));
+            log.add("ClassGuid", lesson.get("ClassGuid"));
+            log.add("ClassName", lesson.get("ClassName"));
+            log.add("MealGuid", lesson.get("MealGuid"));
+            log.addProperty("MealName", meal == null ? "" : meal.get("MealName").getAsString());
+            log.addProperty("Remark", passed ? "" : String.valueOf(req.str("errorStr")));
+            log.add("RoomAddress", room.get("RoomName"));
+            log.add("RoomName", room.get("RoomName"));
+            log.addProperty("SignState", passed ? "1" : "2");
+            log.add("TeacherName", lesson.get("TeacherName"));
+            log.addProperty("ClassBeginTimeStr", req.str("ClassBeginDate") + " " + req.str("ClassBeginTime"));
+            StubServer.table("liveSignLogs").add(log);
+            return passed ? StubServer.ok("签到成功") : StubServer.fail(String.valueOf(req.str("errorStr")));
+        });
     }
 }

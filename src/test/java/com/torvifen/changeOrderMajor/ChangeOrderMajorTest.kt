@@ -3,7 +3,6 @@ package com.torvifen.changeOrderMajor
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.R

@@ -17,6 +17,11 @@ import com.torvifen.ui.mine.MessageListActivity
 import com.torvifen.ui.mine.MyInfoActivity
 import com.torvifen.ui.mine.api.entity.StudentFileResult
 import com.torvifen.ui.mine.childActivity.CustomerServiceActivity
+import com.torvifen.ui.mine.childActivity.PrivateSettingActivity
+import com.torvifen.ui.mine.registrationFormDownload.RegistrationFormDownloadActivity
+import com.torvifen.ui.mine.registrationFormDownload.RegistrationFormDownloadInfoActivity
+import com.torvifen.ui.mine.share.ShareActivity
+import androidx.appcompat.widget.SwitchCompat
 import com.torvifen.ui.mine.classTeacherCard.ClassTeacherCardActivity
 import com.torvifen.ui.mine.studentFile.StudentFileInfoActivity
 import com.torvifen.ui.mine.studentFile.StudentFileListActivity
@@ -139,10 +144,42 @@ class MineTest {
     }
 
     @Test
+    fun m6_pushSwitchSendsRegisterCidAsSet() {
+        com.torvifen.utils.DataBeanUtils.pushFlag = false
+        val a = start(PrivateSettingActivity::class.java)
+        waitUntil { StubServer.last("/MD/LoginInfo/RegisterCid") != null }
+        assertEquals("-1", StubServer.find("users", "personId", "P1001")["phonecid"].asString)
+        a.findViewById<SwitchCompat>(R.id.switch_push).performClick()
+        waitUntil { StubServer.find("users", "personId", "P1001")["phonecid"].asString != "-1" }
+        assertTrue(com.torvifen.utils.DataBeanUtils.pushFlag)
+        a.findViewById<SwitchCompat>(R.id.switch_push).performClick()
+        waitUntil { StubServer.find("users", "personId", "P1001")["phonecid"].asString == "-1" }
+    }
+
+    @Test
+    fun m8_formsOpenFilesAndSplitReceipts() {
+        val a = start(RegistrationFormDownloadActivity::class.java)
+        waitUntil { shows(a, "示例大学-会计学") && shows(a, "示例大学-工商管理") }
+        assertTrue(shows(a, "2023年自考") && shows(a, "报名协议"))
+        row(a, "示例大学-会计学").findViewById<View>(R.id.text_download).performClick()
+        assertEquals("https://api.example/MD/files/form-1.pdf", shadowOf(a).nextStartedActivity.data.toString())
+        row(a, "示例大学-工商管理").findViewById<View>(R.id.text_download).performClick()
+        val toInfo = shadowOf(a).nextStartedActivity
+        val info = start(RegistrationFormDownloadInfoActivity::class.java, toInfo)
+        waitUntil { shows(info, "ORD-R1") && shows(info, "ORD-R2") }
+        assertEquals("下载报名表单", info.findViewById<TextView>(R.id.btn_receiptt).text.toString())
+        info.findViewById<View>(R.id.btn_receiptt).performClick()
+        assertEquals("https://api.example/MD/files/form-2.pdf", shadowOf(info).nextStartedActivity.data.toString())
+    }
+
+    @Test
     fun m11_unstartedScreensOpenFromTheirIntents() {
         val msg = start(MessageListActivity::class.java)
         waitUntil { shows(msg, "期末考试报名开始") }
         assertEquals("我的消息", msg.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val share = start(ShareActivity::class.java)
+        assertEquals("分享", share.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals(5, share.bannerAdapter.itemCount)
         val info = start(MyInfoActivity::class.java)
         assertEquals("个人信息", info.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }

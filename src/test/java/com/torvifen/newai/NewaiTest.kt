@@ -122,6 +122,7 @@ class NewaiTest {
         waitUntil { a.newCourseAdapter.data.size == 10 }
         assertEquals("12", a.findViewById<TextView>(R.id.tv1).text.toString())
         assertEquals("9", a.newCourseAdapter.data[0].importantLevelWeight)
+        idle()
         a.findViewById<View>(R.id.layout1).performClick()
         idle()
         waitUntil { StubServer.last("/api/ExamPeriod/GetPlanDataLog")!!.num("orderByValue", -1) == 0 && a.newCourseAdapter.data[0].examFrequencyWeight == "9" }
@@ -146,16 +147,16 @@ class NewaiTest {
     private fun chooser(contentId: Int) = Robolectric.buildActivity(NewExamVideoActivity::class.java, Intent(ctx, NewExamVideoActivity::class.java)
         .putExtra("list", arrayListOf(detail("精讲", 0, "https://api-new.example/mooc/1"), detail("串讲", 1, "https://api-new.example/mooc/2")))
         .putExtra("data", GetCourseInfoBean(contentId, "课程视频", 0, "", "", 0, 0, 1, "V-KJ001", 501, 0, 0))).setup().get()
+        .also { Thread.sleep(600) } // ClickUtils refuses a tap within 500 ms (wall clock) of the last one
 
     @Test
     fun n6_chooserOpensResourceOrExamList() {
         val a = chooser(0)
         rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("https://api-new.example/mooc/1", shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL))
-        idle()
         val b = chooser(2)
         rv(b, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        try { waitUntil { shadowOf(b).peekNextStartedActivity() != null } } catch (e: Exception) { throw AssertionError(StubServer.requests().toString() + ShadowToast.getTextOfLatestToast()) }
+        waitUntil { shadowOf(b).peekNextStartedActivity() != null }
         assertEquals(ExamListActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
     }
 

@@ -104,11 +104,11 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             // pictures, whose observer then shows the H5 popup.
             if (!it) {
                 isShowConfigDialog = true
-                planCourseAdapter.setCheckMode(true)
+                planCourseAdapter.checkMode = true
                 requireView().findViewById<ConstraintLayout>(R.id.layout_bottom).visibility = View.VISIBLE
                 showConfigDialog()
             } else {
-                planCourseAdapter.setCheckMode(false)
+                planCourseAdapter.checkMode = false
                 requireView().findViewById<ConstraintLayout>(R.id.layout_bottom).visibility = View.GONE
             }
         }
@@ -128,7 +128,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             // An empty or null period list only leaves check mode. `examPlanBean` keeps its
             // previous value and `showExamPlan` still runs.
             if (it == null || it.size == 0) {
-                planCourseAdapter.setCheckMode(false)
+                planCourseAdapter.checkMode = false
                 requireView().findViewById<ConstraintLayout>(R.id.layout_bottom).visibility = View.GONE
             } else {
                 listExamPlan = it
@@ -142,7 +142,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // After the config is saved, check mode ends and the list reloads from page 1 through
         // `autoRefresh`.
         viewModel.addCourseConfigLiveData.observe(this) {
-            planCourseAdapter.setCheckMode(false)
+            planCourseAdapter.checkMode = false
             requireView().findViewById<ConstraintLayout>(R.id.layout_bottom).visibility = View.GONE
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }
@@ -355,7 +355,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         //跳过备考
         requireView().findViewById<Button>(R.id.btn_jump).setOnClickListener {
             // Skipping leaves check mode without saving anything and reloads the list.
-            planCourseAdapter.setCheckMode(false)
+            planCourseAdapter.checkMode = false
             requireView().findViewById<ConstraintLayout>(R.id.layout_bottom).visibility = View.GONE
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }
@@ -387,7 +387,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         }
 
         planCourseAdapter.setOnItemClickListener { adapter, view, position ->
-            val state = planCourseAdapter.getCheckMode()
+            val state = planCourseAdapter.checkMode
             // Outside check mode a tap opens course details. Inside check mode it toggles the
             // item's checked flag.
             if (!state) {
@@ -524,7 +524,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
      */
     fun showExamPlan() {
         examPlanBean?.let {
-            planCourseAdapter.setExamPlanBean(it)
+            planCourseAdapter.examPlanBean = it
             //设置考期
             requireView().findViewById<TextView>(R.id.tv_kq).text = "${it.examPlan}考期"
             //设置剩余天数
@@ -610,7 +610,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
      * 显示公众号二维码弹窗
      */
     fun showH5Dialog() {
-        var mUrl = ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/officialAccountQrCode?"
+        var mUrl = ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageEducational/stream/officialAccountQrCode"
         // Query parameters carry the person id and the cached major's version, type and id.
         mUrl += "?personToken=" + DataBeanUtils.getPersonId()
         mUrl += "&version_id=" + DataBeanUtils.getMajorData().version_Id
