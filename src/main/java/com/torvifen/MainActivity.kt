@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent<Any>) {
         // A SIGN_OUT event closes this activity.
-        if (baseEvent.getTAG() == "SIGN_OUT") {
+        if (baseEvent.TAG == "SIGN_OUT") {
             finish()
         }
     }
@@ -100,10 +100,10 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
         BaseApplication.getInstance().initAuthoritySdk()
         ConfigMinIntervalManager.clearInterval()
         // The observer is attached before isRegister is read. Registered accounts build their tabs
-        // at once from the stored flag. Other accounts wait for the configure list, because their
-        // first tab depends on appDisplayH5OnlineSchool.
-        getViewModel().getLiveDataGetOzConfigureList().observe(this, Observer {
-            if (!isRegister) {
+        // at once from the stored flag. Other accounts build them once, from the first configure list,
+        // because their first tab depends on appDisplayH5OnlineSchool.
+        getViewModel().liveDataGetOzConfigureList.observe(this, Observer {
+            if (!isRegister && fragmentList.isEmpty()) {
                 initViewPager2()
                 initBottomView()
             }
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
                     // The "my" label is visible by default. At position 3 the icon grows from
                     // sw_24 to sw_40 and the label is hidden.
                     findViewById<AppCompatTextView>(R.id.tv50).visibility = View.VISIBLE
-                    when (position) {
+                    when (if (isRegister && position == 2) 3 else position) {
                         0 -> {
                             findViewById<AppCompatImageView>(R.id.iv10).setImageResource(R.mipmap.ic_main_tab_first_s)
                             findViewById<AppCompatTextView>(R.id.tv10).setTextColor(ContextCompat.getColor(this@MainActivity, R.color.color4ba4fe))
@@ -301,10 +301,10 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
                 findViewById<LinearLayoutCompat>(R.id.ll30).visibility = View.VISIBLE
             }
         })
-        getViewModel().getLiveDataGetStuSelfMessage().observe(this, Observer {
+        getViewModel().liveDataGetStuSelfMessage.observe(this, Observer {
             showQaAlterPopup(it)
         })
-        getViewModel().getLiveDataGetSelfMessage().observe(this, Observer {
+        getViewModel().liveDataGetSelfMessage.observe(this, Observer {
             showMessagePopup(it)
         })
         // This starts the popup chain. Self messages are shown first, and an empty or null result
@@ -515,7 +515,7 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
             }
 
             R.id.ll50 -> {
-                findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(4, false)
+                findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(fragmentList.size - 1, false)
             }
 
             else -> {}
@@ -569,7 +569,7 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
                     // Scanning starts only with GPS enabled; otherwise the user is sent to the GPS
                     // dialog. The location client is created once and reused.
                     if (service.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        if(OfflineClassesFaceRecognitionHelper.getMLocationClient()==null) {
+                        if(OfflineClassesFaceRecognitionHelper.mLocationClient==null) {
                             OfflineClassesFaceRecognitionHelper.initLoaction(this@MainActivity)
                         }
                         startActivityForResult(Intent(this@MainActivity, ScannerActivity::class.java), SCANNER_CODE)
@@ -624,12 +624,12 @@ class MainActivity : BaseActivity<FirstPageViewModel, ViewDataBinding>(), View.O
                 // Malformed JSON also lands in the catch. Only type "1" requests a schedule QR
                 // code; other types are silently ignored.
                 val qrCodeBean: QRCodeBean = Gson().fromJson<QRCodeBean>(result, QRCodeBean::class.java)
-                if(qrCodeBean.getType()=="1") {
+                if(qrCodeBean.type=="1") {
                     getViewModel().getScheduleQRCode(
                         GetScheduleQRCodeRequest(
-                            qrCodeBean.getMealGuid(),
-                            qrCodeBean.getClassBeginDate(),
-                            qrCodeBean.getClassBeginTime()
+                            qrCodeBean.mealGuid,
+                            qrCodeBean.classBeginDate,
+                            qrCodeBean.classBeginTime
                         )
                     )
                 }

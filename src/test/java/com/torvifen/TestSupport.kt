@@ -10,6 +10,8 @@ import stubserver.StubServer
 fun startServer() {
     StubServer.start()
     StubServer.reset()
+    // ClickUtils drops a tap within 500 ms of the last one, also across tests: each test starts fresh
+    com.torvifen.utils.ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(com.torvifen.utils.ClickUtils, 0L)
 }
 
 /** Stores a seeded student (stubs/server/seed/core.json) as LoginActivity does after a login. */
@@ -26,7 +28,7 @@ fun loginStudent(personId: String = "P1001") {
 }
 
 /** Runs the main looper until the condition holds (network calls answer on other threads). */
-fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

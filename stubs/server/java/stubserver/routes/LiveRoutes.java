@@ -151,7 +151,7 @@ public class LiveRoutes implements StubServer.Routes {
             if (l == null || !s(l, "EnrollId").equals(req.str("enrollId"))) return StubServer.fail("未找到课节");
             l.add("comment", pick(req.body, "SkfgSatisfactionScore", "SknrSatisfactionScore", "Suggestion", "ZbtySatisfactionScore"));
             l.addProperty("IsEvaluate", "1");
-            return StubServer.ok(null);
+            return StubServer.ok("点评成功");
         });
 
         s.post("/MD/Live/getOnliveStudentSatisfactionInfo", req -> {

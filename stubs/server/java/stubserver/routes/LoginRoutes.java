@@ -56,7 +56,7 @@ public class LoginRoutes implements StubServer.Routes {
             JsonObject u = user("personId", req.str("personId"));
             if (u == null || req.str("imageData") == null || req.str("imageData").isEmpty()) return StubServer.fail("人脸采集失败");
             u.addProperty("faceImage", req.str("imageData"));
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         s.post("/MD/LoginInfo/SignFRLogin", req -> {
             JsonObject u = user("personId", req.str("personId"));
@@ -82,7 +82,7 @@ public class LoginRoutes implements StubServer.Routes {
             code.addProperty("mobile", mobile);
             code.addProperty("code", String.format("%06d", new Random().nextInt(1_000_000)));
             StubServer.table("smsCodes").add(code);
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         s.post("/MD/StuInfo/resetPassword", req -> {
             String mobile = String.valueOf(req.str("mobile"));
@@ -96,7 +96,7 @@ public class LoginRoutes implements StubServer.Routes {
                     && !(u.has("idCard") && id.equalsIgnoreCase(u.get("idCard").getAsString()))))
                 return StubServer.fail("身份信息不匹配");
             u.addProperty("password", req.str("pwd"));
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         // the organisations a login name belongs to (BaseRequest with personId = the login name)
         s.post("/api/Student/GetList", req -> {
@@ -117,8 +117,10 @@ public class LoginRoutes implements StubServer.Routes {
             JsonObject room = StubServer.find("signInClassrooms", "MealGuid", req.str("MealGuid"));
             JsonObject meal = StubServer.find("liveMeals", "MealGuid", req.str("MealGuid"));
             JsonObject out = new JsonObject();
-            for (String f : new String[]{"ClassBeginDate", "ClassBeginTime", "ClassEndDate", "ClassName", "MealGuid", "TeacherName", "QjStatus", "ClassGuid"})
+            for (String f : new String[]{"ClassBeginDate", "ClassBeginTime", "ClassEndDate", "ClassName", "MealGuid", "TeacherName", "ClassGuid"})
                 out.add(f, lesson.get(f));
+            // "0": no leave asked for this lesson, else the leave type (AskForLeave)
+            out.addProperty("QjStatus", "0".equals(lesson.get("AuditState").getAsString()) ? "0" : lesson.get("QjStatus").getAsString());
             out.addProperty("MealName", meal == null ? "" : meal.get("MealName").getAsString());
             for (String f : new String[]{"RoomName", "Range", "Longitude", "Latitude", "SignInType", "IsGathered"}) out.add(f, room.get(f));
             boolean signed = false;

@@ -5,12 +5,12 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.view.View;
 
-/** Draws a view in colour (saturation 1) or grey (0) through a hardware layer's colour filter. */
+/** Draws a view with the given colour saturation (1 full colour, 0 grey). */
 public class SaturationView {
-    private static final SaturationView instance = new SaturationView();
+    private static final SaturationView INSTANCE = new SaturationView();
 
     public static SaturationView getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public void saturationView(View view, float saturation) {

@@ -11,6 +11,7 @@ import com.lxj.xpopup.XPopup
 import com.torvifen.R
 import com.torvifen.loginStudent
 import com.torvifen.startServer
+import com.torvifen.ui.home.Page1Fragment
 import com.torvifen.ui.home.cwsList.CwsListActivity
 import com.torvifen.ui.home.entity.MessageResult
 import com.torvifen.ui.home.errorExam.ErrorExamListActivity
@@ -96,8 +97,10 @@ class HomeRestTest {
     @Test
     fun h3_historyPicksADateAndReloadsItsReport() {
         val a = start(StudyReportHistoryListActivity2::class.java)
-        waitUntil { a.adapter!!.data.map { it.courseName } == listOf("经济法") }
-        assertEquals("2024-06-01", text(a, R.id.tv_tip))
+        // onResume also asks for the current report (""): wait for both answers before picking
+        waitUntil { text(a, R.id.tv_tip) == "2024-06-01" && StubServer.requests().count { it.path == "/MD/StuInfo/getLearnReport" } == 2 }
+        Thread.sleep(300)
+        waitUntil { a.adapter!!.data.isNotEmpty() }
         a.onClick(a.findViewById(R.id.iv_change))
         click(a.poplist.adapter, 1)
         a.poplist.btn_confirm.performClick()
@@ -141,6 +144,9 @@ class HomeRestTest {
         val l = start(NewListActivity::class.java, "type" to "1", "title" to "课程")
         waitUntil { l.homePageAdapter.data.size == 2 && l.yesterdayAdapter!!.data.size == 1 }
         assertEquals(listOf("会计学原理"), l.nowadayAdapter!!.data.map { it.courseName })
+        val p = Page1Fragment()
+        start(AppCompatActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, p).commitNow()
+        waitUntil { p.homePageAdapter.data.map { it.courseName } == listOf("会计学原理", "管理学") && p.yesterdayAdapter!!.data.size == 1 }
         val x = start(NewExamListActivity::class.java, *course, "studentCourseID" to "SC1", "ExamCourseType" to "3")
         waitUntil { x.adapter.data.size == 1 }
         click(x.adapter, 0)

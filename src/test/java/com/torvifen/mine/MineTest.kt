@@ -161,7 +161,7 @@ class MineTest {
         val a = start(RegistrationFormDownloadActivity::class.java)
         waitUntil { shows(a, "示例大学-会计学") && shows(a, "示例大学-工商管理") }
         assertTrue(shows(a, "2023年自考") && shows(a, "报名协议"))
-        row(a, "示例大学-会计学").findViewById<View>(R.id.text_download).performClick()
+        waitUntil { row(a, "示例大学-会计学").findViewById<View>(R.id.text_download).performClick() }
         assertEquals("https://api.example/MD/files/form-1.pdf", shadowOf(a).nextStartedActivity.data.toString())
         row(a, "示例大学-工商管理").findViewById<View>(R.id.text_download).performClick()
         val toInfo = shadowOf(a).nextStartedActivity

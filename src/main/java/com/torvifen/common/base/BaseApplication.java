@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
     }
 
     public static final class Companion {
-        public BaseApplication getInstance() {
+        public static BaseApplication getInstance() {
             return instance;
         }
     }

@@ -38,6 +38,12 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         return viewModel;
     }
 
+    /** The fragment's own dialog; none is shown by the base, so null. */
+    @Nullable
+    public android.app.Dialog getDialog() {
+        return null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

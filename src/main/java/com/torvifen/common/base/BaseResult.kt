@@ -1,9 +1,11 @@
 package com.torvifen.common.base
 
+import com.google.gson.annotations.SerializedName
+
 data class BaseResult<T>(
     val Message: String,
     val Token: String,
-    val Data : T,
+    @SerializedName("Data") val data : T,
     val Success: Boolean,
     val StatusCode: String
 ):IBaseResponse<T> {
@@ -12,7 +14,7 @@ data class BaseResult<T>(
     }
 
     override fun data(): T {
-        return Data
+        return data
     }
 
     /**

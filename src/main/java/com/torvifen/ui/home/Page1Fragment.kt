@@ -340,7 +340,7 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             if (it.t_yesterdayList_app.isNullOrEmpty()) {
                 requireView().findViewById<AppCompatTextView>(R.id.text_yestera).visibility =
                     View.GONE
-                yesterdayAdapter?.setList(arrayListOf<TYesterdayApp>())
+                yesterdayAdapter?.setList(arrayListOf<TNowadaysApp>())
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.text_yestera).visibility =
                     View.VISIBLE
@@ -723,7 +723,7 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         val list = ArrayList<TopItemBean>()
         // Throws if the organisation configuration has not been loaded yet.
         var mOzConfigureListResult: GetOzConfigureListResult = ConfigOzUtils.mOzConfigureListResult!!
-        if (mOzConfigureListResult!!.getOpenLBBrushQuestion() == ConfigOzUtils.Enum.开启刷题模式.getAName()) {
+        if (mOzConfigureListResult!!.getOpenLBBrushQuestion() == ConfigOzUtils.Enum.开启刷题模式.aName) {
             list.add(TopItemBean(R.mipmap.new_t1, "刷题模式", "0"))
         }
         if (DataBeanUtils.isOpenAIDailyClass()) {

@@ -279,7 +279,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
             "当前域名:" + ConfigUtils.getBaseUrl() + "\n" + "点击切换,长按输入"
         tv_domain.visibility = View.VISIBLE
         for (item in whiteNetList) {
-            if (item.valueOrId == ConfigUtils.getBaseUrl()) {
+            if (item.getValueOrId() == ConfigUtils.getBaseUrl()) {
                 Log.e(TAG, "initWhiteNetList: " + ConfigUtils.getBaseUrl())
                 tv_domain.text =
                     "当前域名:" + ConfigUtils.getBaseUrl() + "\n" + "点击切换,长按输入"
@@ -326,7 +326,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
         if (domainPop == null) {
             domainPop = PopListChange(this, object : PopListChange.CallBack {
                 override fun clickConfirm(item: PopListChangeData) {
-                    ConfigUtils.setBaseUrl(item.valueOrId)
+                    ConfigUtils.setBaseUrl(item.getValueOrId())
                     tv_domain.text =
                         "当前域名:" + RetrofitUrlManager.getInstance()
                             .getGlobalDomain() + "\n" + "点击切换,长按输入"

@@ -64,7 +64,7 @@ class RestPasswordActivity2 : BaseActivity<LoginViewModel,ViewDataBinding>() {
             var restPassWordRequest = RestPasswordRequest(findViewById<EditText>(R.id.et_phone).text.toString(),
                     findViewById<EditText>(R.id.et_new_pwd).text.toString(),
                     findViewById<EditText>(R.id.et_code).text.toString())
-            restPassWordRequest.setPersonId(findViewById<EditText>(R.id.et_id).text.toString())
+            restPassWordRequest.personId = findViewById<EditText>(R.id.et_id).text.toString()
             viewModel.resetPassword(restPassWordRequest)
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {

@@ -1,5 +1,7 @@
 package com.torvifen.ui.login.net
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The no-arg constructor lets Gson keep 0 for any count the response omits.
  */
@@ -7,7 +9,7 @@ class PicResult {
     /**
      * 剩余平台人脸识别错误次数
      */
-    var RemaSignFRErrorCount:Int=0
+    @SerializedName("RemaSignFRErrorCount") var remaSignFRErrorCount:Int=0
     /**
      * 总平台人脸识别错误次数
      */
