@@ -47,7 +47,7 @@ import com.torvifen.ui.home.entity.TExamCourse
 import com.torvifen.ui.home.entity.TNowadaysApp
 import com.torvifen.ui.home.entity.TYesterdayApp
 import com.torvifen.ui.home.net.HomeViewModel
-import com.torvifen.ui.home.pdfList.HomePagePdfListActivity
+import com.torvifen.ui.newai.pdfList.HomePagePdfListActivity
 import com.torvifen.ui.home.studyReport2.StudyReportListActivity2
 import com.torvifen.ui.im.system_notification.NotificationListActivity
 import com.torvifen.ui.selectMajor.SelectMajorActivity
@@ -219,8 +219,8 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // Tab 0 needs the stored version, major and type; other tabs load only the question bank.
         if(requireView().findViewById<KDTabLayout>(R.id.tabLayout).currentItem == 0){
             getViewModel().getCourseList(
-                DataBeanUtils.getMajorData().version_id.toString(),
-                DataBeanUtils.getMajorData().major_id.toString(),
+                DataBeanUtils.getMajorData().version_Id.toString(),
+                DataBeanUtils.getMajorData().major_Id.toString(),
                 DataBeanUtils.getMajorData().type
             )
             getViewModel().getLearningRecordList()
@@ -597,12 +597,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // A default is picked only when no version or major is stored. The loop overwrites on
         // every major, so the last major of the last version with a non-empty list is persisted.
         // For example, versions A(m1, m2) and B(empty) leave A/m2 stored.
-        if (versionData.version_id == 0 || majorData.major_id == 0) {
+        if (versionData.version_Id == 0 || majorData.major_Id == 0) {
             if (it == null || it.isEmpty()) {
                 return
             }
             for (versionAndMajor in it) {
-                val majorList = versionAndMajor.t_MajorList_app
+                val majorList = versionAndMajor.majorList_App
                 if (majorList == null || majorList.isEmpty()) {
                     continue
                 }
@@ -749,7 +749,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // If either stored id is 0, fetching the list leads back here through the
         // versionAndMajorLiveData observer, which skips null or empty results. Otherwise the
         // stored pair is shown directly.
-        if (DataBeanUtils.getVersionData().version_id == 0 || DataBeanUtils.getMajorData().version_id == 0) {
+        if (DataBeanUtils.getVersionData().version_Id == 0 || DataBeanUtils.getMajorData().version_Id == 0) {
             getViewModel().getVersionAndMajor()
         } else {
             versionFormat(null)
