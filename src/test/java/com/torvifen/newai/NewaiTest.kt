@@ -15,6 +15,8 @@ import com.torvifen.ui.home.entity.AiSetResult
 import com.torvifen.ui.newai.ModifyPlanActivity
 import com.torvifen.ui.newai.NewCourseActivity
 import com.torvifen.ui.newai.NewCourseHistoryActivity
+import com.torvifen.ui.newai.NewLiveActivity
+import com.torvifen.ui.qrcode.ScannerActivity
 import com.torvifen.ui.newai.bean.ExamPlanBean
 import com.torvifen.ui.newai.bean.GetExamFilingPeriodListRequest
 import com.torvifen.ui.newai.bean.PlanCourseBean
@@ -141,6 +143,22 @@ class NewaiTest {
         val open = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://api-new.example/files/kj001-exercise.pdf", open.dataString)
+    }
+
+    @Test
+    fun n4_liveListAndScanAsksPermissionsThenOpensScanner() {
+        val a = Robolectric.buildActivity(NewLiveActivity::class.java).setup().get()
+        waitUntil { a.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 15 }
+        a.findViewById<View>(R.id.layout23).performClick()
+        // no permissions yet: the system is asked for them (RxPermissions' headless fragment)
+        waitUntil { shadowOf(a).peekNextStartedActivity() != null }
+        val asked = shadowOf(a).nextStartedActivity.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertTrue(asked.contains(android.Manifest.permission.CAMERA))
+        shadowOf(ctx).grantPermissions(*asked)
+        shadowOf(ctx.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        Thread.sleep(510) // ClickUtils
+        a.findViewById<View>(R.id.layout23).performClick()
+        assertEquals(ScannerActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 
     private fun detail(name: String, type: Int, url: String) = CourseInfoDetailsBean(name, "C-$name", "", "2023", type, "", "", null, ShikekParamNew(url), null)

@@ -53,8 +53,10 @@ class MainShellTest {
         assertEquals(listOf(3, 2, 1, 0), listOf(R.id.ll50, R.id.ll30, R.id.ll20, R.id.ll10).map { tab(a, it) })
 
         val unread = StubServer.rows("popupMessages").filter { it["kind"].asString == "self" && !it["checkedBy"].toString().contains("P1001") }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
+        // the home tab's first-run ConfirmPopup may show after the message popup: find the message popup
+        val popup = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.iv_close) != null } }
+        waitUntil { popup() != null }
+        popup()!!.findViewById<View>(R.id.iv_close).performClick()
         waitUntil { StubServer.requests().any { it.path == "/MD/MessageInfo/SaveCheckUsers" } }
         waitUntil { StubServer.find("popupMessages", "ID", unread[0]["ID"].asString)["checkedBy"].toString().contains("P1001") }
 

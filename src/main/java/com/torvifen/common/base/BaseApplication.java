@@ -5,6 +5,9 @@ import android.app.Application;
 import android.provider.Settings;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.torvifen.BuildConfig;
 import com.torvifen.ConfigUtils;
@@ -30,6 +33,12 @@ public class BaseApplication extends Application {
     public BaseResultNew<List<VersionAndMajor>> majorList;
 
     private Activity mMactivity;
+
+    // the refresh layouts' pull-down header and pull-up (load more) footer
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static BaseApplication getInstance() {
         return instance;

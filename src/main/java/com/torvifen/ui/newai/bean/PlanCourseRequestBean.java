@@ -4,8 +4,9 @@ package com.torvifen.ui.newai.bean;
  * 计划内/计划外课程列表请求（分页）
  */
 public class PlanCourseRequestBean {
-    private int majorId;
-    private String versionId;
+    // read when the request object is built, as NewBaseRequest does
+    private int majorId = com.torvifen.utils.DataBeanUtils.INSTANCE.getMajorData().getMajor_Id();
+    private String versionId = "" + com.torvifen.utils.DataBeanUtils.INSTANCE.getMajorData().getVersion_Id();
     private String examPeriod;
     private int pageIndex = 1;
     private int pageSize = 10;
