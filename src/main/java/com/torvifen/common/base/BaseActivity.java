@@ -47,14 +47,18 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         initData();
     }
 
-    @SuppressWarnings("unchecked")
     private VM createViewModel() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != BaseActivity.class) {
+        return new ViewModelProvider(this, ViewModelFactory.Companion.getInstance()).get(viewModelClass(getClass(), BaseActivity.class));
+    }
+
+    /** The view model class: the first type argument that cls gives to base. */
+    @SuppressWarnings("unchecked")
+    static <VM> Class<VM> viewModelClass(Class<?> cls, Class<?> base) {
+        Type type = cls.getGenericSuperclass();
+        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != base) {
             type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type)).getGenericSuperclass();
         }
-        Class<VM> vmClass = (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        return new ViewModelProvider(this, ViewModelFactory.Companion.getInstance()).get(vmClass);
+        return (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 
     public void showLoading() {

@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Base of the app's fragments: inflates layoutId(), builds the view model of the first type
@@ -66,14 +64,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         }
     }
 
-    @SuppressWarnings("unchecked")
     private VM createViewModel() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != BaseFragment.class) {
-            type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type)).getGenericSuperclass();
-        }
-        Class<VM> vmClass = (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        return new ViewModelProvider(this, ViewModelFactory.Companion.getInstance()).get(vmClass);
+        return new ViewModelProvider(this, ViewModelFactory.Companion.getInstance()).get(BaseActivity.viewModelClass(getClass(), BaseFragment.class));
     }
 
     public void startLogin() {
