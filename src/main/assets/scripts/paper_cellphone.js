@@ -54,6 +54,7 @@
         box.empty();
         $.each(String(files || '').split(','), function (i, name) {
             if (!name) return;
+            if (!exam) ins.downloadAttachFile(fileUrl(name), name);  // the local copy that viewAttachImage opens
             $('<img>').attr('src', fileUrl(name)).on('click', function () {
                 if (exam) ins.viewAttachImage(this.src, qid(q), name);  // absolute, resolved against the page
                 else ins.viewAttachImage(fileUrl(name), qid(q));       // "/exam/...": the app's local copy
@@ -118,11 +119,10 @@
             $('<p></p>').text('正确答案：' + (key.answer || '无')).appendTo(box);
             if (key.hint) $('<p></p>').text('解析：' + key.hint).appendTo(box);
         }
-        if (ins.isShowJoinErrorBook()) {
-            var added = ins.isAddErrorBook(id);
-            $('<button class="ui-btn-mistake"></button>').text(added ? '已加入错题本' : '加入错题本').prop('disabled', added)
-                .on('click', function () { ins.addErrorBook(id, json(q, ua, key)); }).appendTo(box);
-        }
+        // the flag tells whether the student has put any of this attempt's questions in the error book
+        var added = ins.isShowJoinErrorBook() && ins.isAddErrorBook(id);
+        $('<button class="ui-btn-mistake"></button>').text(added ? '已加入错题本' : '加入错题本').prop('disabled', added)
+            .on('click', function () { ins.addErrorBook(id, json(q, ua, key)); }).appendTo(box);
         $('<button class="ui-btn-ask">申请答疑</button>')
             .on('click', function () { ins.showAddQuestionDialog(id, json(q, ua, key)); }).appendTo(box);
         box.appendTo(q);

@@ -37,3 +37,11 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The bytes served at a URL that the app got from the server (fetched off the main thread, as the app does). */
+fun fetch(url: String): ByteArray {
+    var r: Result<ByteArray>? = null
+    Thread { r = runCatching { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { check(it.isSuccessful) { "${it.code} $url" }; it.body!!.bytes() } } }
+        .apply { start(); join() }
+    return r!!.getOrThrow()
+}

@@ -52,11 +52,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-        return true;
-    }
-
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
             prefs.edit().remove(key).apply();
@@ -96,10 +91,6 @@ public class MMKV {
         return prefs.getInt(key, defaultValue);
     }
 
-    public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
-    }
-
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         return decodeParcelable(key, tClass, null);
     }
@@ -126,9 +117,5 @@ public class MMKV {
 
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
-    }
-
-    public void clearAll() {
-        prefs.edit().clear().apply();
     }
 }

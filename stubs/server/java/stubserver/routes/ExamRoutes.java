@@ -1,6 +1,8 @@
-// Stands in for the exam server (exam-server.example: accredit, module exams, records, papers,
+// Stands in for the exam server (online-exam.example: accredit, module exams, records, papers,
 // answers, submit, upload, feedback, error book) and for /MD/StuCourse/GetExamUrl, which hands out
-// the accredit URL. Every exam-server call but the accredit GET needs the session cookie it sets.
+// the accredit URL. Every exam-server call but the accredit GET and the attachment files needs the
+// session cookie it sets. Its host does not begin with "exam": the app builds attachment URLs as
+// scope.replace("/exam", "") + path.
 package stubserver.routes;
 
 import com.google.gson.*;
@@ -13,22 +15,15 @@ import java.security.MessageDigest;
 import java.util.*;
 
 public class ExamRoutes implements StubServer.Routes {
-    static final String HOST = "https://exam-server.example", SCOPE = HOST + "/exam", MAIN = HOST + "/exam-main";
+    static final String HOST = "https://online-exam.example", SCOPE = HOST + "/exam", MAIN = HOST + "/exam-main";
     static final String COOKIE = "EXAMSESSION";
 
     @Override
     public void register(StubServer s) {
         // GetExamUrlRequest {ModuleCode, personId, ...} -> the accredit URL with a fresh ticket for this student
         s.post("/MD/StuCourse/GetExamUrl", req -> {
-            String code = req.str("ModuleCode");
-            if (StubServer.find("oeModules", "moduleCode", code) == null) return StubServer.fail("未找到考试模块");
-            String sid = "S" + UUID.randomUUID().toString().replace("-", "");
-            JsonObject session = new JsonObject();
-            session.addProperty("sid", sid);
-            session.addProperty("personId", req.str("personId"));
-            session.addProperty("active", false);
-            StubServer.table("oeSessions").add(session);
-            return StubServer.ok(HOST + "/exam-admin/accredit?ticket=" + sid + "&moduleCode=" + code + "&userQuestionUrl=" + MAIN + "/ask");
+            String url = accreditUrl(req.str("ModuleCode"), req.str("personId"));
+            return url == null ? StubServer.fail("未找到考试模块") : StubServer.ok(url);
         });
         // the ticket turns into the session cookie
         s.get("/exam-admin/accredit", req -> {
@@ -134,7 +129,8 @@ public class ExamRoutes implements StubServer.Routes {
             out.addProperty("context", SCOPE);
             out.addProperty("url", SCOPE + "/paper/" + exam.get("paperId").getAsInt() + ".html");
             out.addProperty("allowSeeAnswer", exam.get("allowSeeAnswer").getAsBoolean());
-            out.addProperty("hasJoinErrorBook", true);
+            out.addProperty("hasJoinErrorBook", StubServer.rows("oeErrorBook").stream().anyMatch(e ->
+                    e.get("personId").getAsString().equals(pid) && e.get("userExamId").getAsString().equals(ue.get("id").getAsString())));
             out.addProperty("exam_main_server", MAIN);
             JsonObject u = new JsonObject();
             u.addProperty("id", ue.get("id").getAsString());
@@ -234,14 +230,25 @@ public class ExamRoutes implements StubServer.Routes {
             boolean ok = ue != null && ue.get("submitted").getAsBoolean() && !exam(ue.get("examId").getAsLong()).get("scoreSecret").getAsBoolean();
             return ok ? Map.of("success", true, "score", ue.get("score").getAsFloat()) : Map.of("success", false);
         }));
-        // an attachment (multipart: file, userExamId) -> its temporary name
+        // an attachment (multipart: file, userExamId) -> stored; its temporary name, under the scope
         s.post("/exam/oss/attaches/upload", req -> withUser(req, pid -> {
             String body = new String(req.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
             int i = body.indexOf("filename=\"");
             if (i < 0) return Map.of("success", false);
             String name = body.substring(i + 10, body.indexOf('"', i + 10));
-            return Map.of("success", true, "tmpFileName", "tmp/" + pid + "/" + name);
+            // the part's bytes end where the next boundary line (the body's first line) begins
+            int from = body.indexOf("\r\n\r\n", i) + 4, to = body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), from);
+            JsonObject f = new JsonObject();
+            f.addProperty("path", "tmp/" + pid + "/" + name);
+            f.addProperty("base64", Base64.getEncoder().encodeToString(Arrays.copyOfRange(req.raw, from, to)));
+            StubServer.table("oeAttachments").add(f);
+            return Map.of("success", true, "tmpFileName", f.get("path").getAsString());
         }));
+        s.get("/exam/tmp/{pid}/{name}", req -> {
+            JsonObject f = StubServer.find("oeAttachments", "path", "tmp/" + req.vars.get("pid") + "/" + req.vars.get("name"));
+            if (f == null) return new Reply(404, "text/plain", "not found");
+            return new Reply(200, req.vars.get("name").endsWith(".png") ? "image/png" : "image/jpeg", Base64.getDecoder().decode(f.get("base64").getAsString()));
+        });
         // params = JSON {userExamId, questionId, remark "category:text"}; the text must not be empty
         s.post("/exam-main/feedback/addFeedbackKey", req -> withUser(req, pid -> {
             JsonObject p = JsonParser.parseString(req.str("params")).getAsJsonObject();
@@ -277,6 +284,18 @@ public class ExamRoutes implements StubServer.Routes {
                 }
             return Map.of("success", true, "records", records);
         }));
+    }
+
+    /** The accredit URL with a fresh ticket for this student, or null when the module is unknown. */
+    public static String accreditUrl(String code, String personId) {
+        if (StubServer.find("oeModules", "moduleCode", code) == null) return null;
+        String sid = "S" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject session = new JsonObject();
+        session.addProperty("sid", sid);
+        session.addProperty("personId", personId);
+        session.addProperty("active", false);
+        StubServer.table("oeSessions").add(session);
+        return HOST + "/exam-admin/accredit?ticket=" + sid + "&moduleCode=" + code + "&userQuestionUrl=" + MAIN + "/ask";
     }
 
     interface UserHandler { Object handle(String personId) throws Exception; }

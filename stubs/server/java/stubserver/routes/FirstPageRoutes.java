@@ -62,7 +62,7 @@ public class FirstPageRoutes implements StubServer.Routes {
         s.post("/MD/MessageInfo/MessageUpdateAll", req -> {
             for (JsonObject m : StubServer.rows("messages"))
                 if (m.get("personId").getAsString().equals(req.str("personId"))) m.addProperty("statusID", "1");
-            return StubServer.ok(null);
+            return StubServer.ok("");
         });
         // BaseRequest {personId} -> popup messages of the kind not yet checked by the student
         s.post("/MD/MessageInfo/GetSelfMessage", req -> StubServer.ok(unchecked("self", req.str("personId"))));

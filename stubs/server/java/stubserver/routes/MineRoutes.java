@@ -116,7 +116,7 @@ public class MineRoutes implements StubServer.Routes {
         s.get("/MD/files/{name}", req -> {
             JsonObject img = StubServer.find("mineImages", "name", req.vars.get("name"));
             if (img == null) return new StubServer.Reply(404, "text/plain", "not found");
-            return new StubServer.Reply(200, "image/png", Base64.getDecoder().decode(img.get("data").getAsString()));
+            return new StubServer.Reply(200, "image/png", Base64.getMimeDecoder().decode(img.get("data").getAsString()));
         });
         // {oldPassword, newPassword} -> the next login needs the new password
         s.post("/MD/StuInfo/changePassword", req -> {

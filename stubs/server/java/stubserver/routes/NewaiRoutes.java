@@ -1,3 +1,6 @@
+// Stands in for the backend's AI-course endpoints (Domain-Name "new", BaseResultNew): ui/newai's NewApi
+// and HomeModel's config calls: revisions, function grid, materials, exam periods and plans, the
+// chapters' analysis per exam period, personal plans, daily classes and the exam module's accredit URL.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;
@@ -12,7 +15,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import stubserver.StubServer;
 
-/** The AI-course endpoints (Domain-Name "new", BaseResultNew): ui/newai's NewApi and HomeModel's config calls. */
 public class NewaiRoutes implements StubServer.Routes {
 
     public void register(StubServer s) {
@@ -43,9 +45,13 @@ public class NewaiRoutes implements StubServer.Routes {
             }
             return list(new ArrayList<>(groups.values()));
         });
-        // GetExamUrlRequest {examCourseType, ModuleCode} -> the exam module's accredit URL
-        s.post("/api/StuCourse/GetExamUrl", req -> StubServer.okNew("https://exam-server.example/accredit?type="
-                + req.str("examCourseType") + "&code=" + req.str("ModuleCode"), 0));
+        // GetExamUrlRequest {examCourseType, ModuleCode, majorId} -> the exam module's accredit URL, with a ticket
+        // for the student of that major (these calls name no student)
+        s.post("/api/StuCourse/GetExamUrl", req -> {
+            JsonObject major = StubServer.find("allMajors", "majorId", req.str("majorId"));
+            String url = ExamRoutes.accreditUrl(req.str("ModuleCode"), major == null ? "" : major.get("personId").getAsString());
+            return url == null ? StubServer.failNew("未找到考试模块") : StubServer.okNew(url, 0);
+        });
         // NewBaseRequest {majorId} -> refused while the student's major has fees owing
         s.post("/api/StuCourse/CkeckOzArrears", req -> {
             JsonObject a = first("arrears", r -> eq(r, "majorId", req.str("majorId")));
@@ -69,7 +75,7 @@ public class NewaiRoutes implements StubServer.Routes {
             if (plan == null) return StubServer.resultNew("未设置学习计划", null, false, "200", 0);
             if (req.num("selfStudy", 0) == 0 && !List.of(plan.get("weekStudyDate").getAsString().split(",")).contains(String.valueOf(weekDay)))
                 return StubServer.resultNew("今天不是指定学习日", null, false, "200", 0);
-            List<JsonObject> chapters = where("chapters", r -> eq(r, "courseWare_Code", code));
+            List<JsonObject> chapters = where("chapters", r -> eq(r, "courseWare_Code", code) && eq(r, "examPeriod", req.str("examPeriod")));
             int questions = 0, studied = 0;
             for (JsonObject c : chapters) {
                 questions += c.get("questions_Number").getAsInt();
@@ -83,10 +89,10 @@ public class NewaiRoutes implements StubServer.Routes {
             o.add("courseChapterList", StubServer.GSON.toJsonTree(chapters));
             return StubServer.okNew(o, chapters.size());
         });
-        // GetPlanDataRequestBean {courseWareCode, orderByValue (column 0..3), orderByType (0 high first, 1 low first),
-        // pageIndex, pageSize} -> mastery counts and one page of the sorted chapters
+        // GetPlanDataRequestBean {courseWareCode, examPeriod, orderByValue (column 0..3), orderByType (0 high first,
+        // 1 low first), pageIndex, pageSize} -> that period's mastery counts and one page of its sorted chapters
         s.post("/api/ExamPeriod/GetPlanDataLog", req -> {
-            List<JsonObject> chapters = where("chapters", r -> eq(r, "courseWare_Code", req.str("courseWareCode")));
+            List<JsonObject> chapters = where("chapters", r -> eq(r, "courseWare_Code", req.str("courseWareCode")) && eq(r, "examPeriod", req.str("examPeriod")));
             String[] cols = {"examFrequencyWeight", "importantLevelWeight", "difficultyLevelWeight", "proficiencyTypeWeight"};
             String col = cols[Math.max(0, Math.min(3, req.num("orderByValue", 0)))];
             Comparator<JsonObject> by = Comparator.comparingDouble(r -> r.get(col).getAsDouble());
@@ -106,9 +112,9 @@ public class NewaiRoutes implements StubServer.Routes {
         // ?examDate&courseWareCode -> the stored personal plan, or no data
         s.get("/api/StuPersonalizedConfig/LoadStuPersonalizedCourseConfig", req -> StubServer.okNew(first("studyPlans",
                 r -> eq(r, "examDate", req.str("examDate")) && eq(r, "courseWareCode", req.str("courseWareCode"))), 0));
-        // StudyPlan -> replaces the stored plan with the same id
+        // StudyPlan -> replaces the stored plan with the same id, when it is the student's (userId) own
         s.post("/api/StuPersonalizedConfig/SetCourseConfig", req -> {
-            JsonObject p = first("studyPlans", r -> eq(r, "id", req.str("id")));
+            JsonObject p = first("studyPlans", r -> eq(r, "id", req.str("id")) && eq(r, "userId", req.str("userId")));
             if (p == null) return StubServer.failNew("学习计划不存在");
             for (Map.Entry<String, JsonElement> e : req.body.entrySet()) p.add(e.getKey(), e.getValue());
             return StubServer.okNew("保存成功", 0);

@@ -68,6 +68,7 @@ class EduAdminTest {
         val tabs = v.findViewById<KDTabLayout>(R.id.tabLayout)
         assertEquals(listOf("教学计划", "报考课程", "考试成绩", "我的毕业"), (0..3).map { tabs.getTabAt(it).contentDescription })
         assertEquals(4, v.findViewById<ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+        listOf(3, 2, 1, 0).forEach { tabs.getTabAt(it).performClick(); assertEquals(it, v.findViewById<ViewPager2>(R.id.viewPager2).currentItem) }
         v.findViewById<View>(R.id.cl).performClick()
         assertEquals(SelectMajorActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
     }

@@ -12,6 +12,7 @@ import com.torvifen.loginStudent
 import com.torvifen.oldexam.activity.ExamFinishedActivity
 import com.torvifen.oldexam.activity.ExamPaperActivity
 import com.torvifen.oldexam.activity.ExamResultActivity
+import com.torvifen.oldexam.activity.PaperEBaseActivity
 import com.torvifen.oldexam.activity.FeedBackActivity
 import com.torvifen.oldexam.bean.ExamBean
 import com.torvifen.startServer
@@ -19,7 +20,12 @@ import com.torvifen.ui.home.entity.TExamCourse
 import com.torvifen.ui.study.ExamListActivity
 import com.torvifen.ui.study.NewExamActivity
 import com.torvifen.waitUntil
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.torvifen.oldexam.utils.SDCardUtils
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +50,7 @@ class ExamTest {
     private fun examSession() {
         val s = JsonObject().apply { addProperty("sid", "S-test"); addProperty("personId", "P1001"); addProperty("active", false) }
         StubServer.table("oeSessions").add(s)
-        Thread { OkGo.get("https://exam-server.example/exam-admin/accredit?ticket=S-test&ct=client").execute().close() }.apply { start(); join() }
+        Thread { OkGo.get("https://online-exam.example/exam-admin/accredit?ticket=S-test&ct=client").execute().close() }.apply { start(); join() }
     }
 
     private fun course(code: String) = TExamCourse("2026-06-30", "3", "", "", "高等数学", "2026-01-01", "", "", "", 0, 0, false,
@@ -98,9 +104,10 @@ class ExamTest {
     fun e3_takeSaveSubmitShowsScore() {
         examSession()
         StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
+        StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
         ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
-        val intent = Intent(ctx, ExamPaperActivity::class.java).putExtra("url", "https://exam-server.example/exam-admin/home/my/exam/paper/json/UE9001")
-            .putExtra("scope", "https://exam-server.example/exam").putExtra("examName", "高等数学 阶段测验")
+        val intent = Intent(ctx, ExamPaperActivity::class.java).putExtra("url", "https://online-exam.example/exam-admin/home/my/exam/paper/json/UE9001")
+            .putExtra("scope", "https://online-exam.example/exam").putExtra("examName", "高等数学 阶段测验")
         val a = Robolectric.buildActivity(ExamPaperActivity::class.java, intent).setup().get()
         waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
         a.SaveItem("1001", "1001", "A")
@@ -110,26 +117,62 @@ class ExamTest {
         var started: Intent? = null
         waitUntil { started = shadowOf(a).nextStartedActivity; started != null }
         assertEquals(80f, StubServer.find("oeUserExams", "id", "UE9001").get("score").asFloat)
+        // the app judged the same answers itself
+        assertEquals("80.0", StubServer.last("/exam/student/exam/submit/UE9001")!!.str("score"))
         val f = Robolectric.buildActivity(ExamFinishedActivity::class.java, started).setup().get()
         waitUntil { f.findViewById<TextView>(R.id.tv_score).text.toString() == "得分：80.0" }
     }
 
     @Test
+    fun e3_attachmentOpensFromThePaperAndTheResult() {
+        examSession()
+        // a fresh attempt: nothing answered yet
+        StubServer.find("oeUserExams", "id", "UE9001").apply { addProperty("submitted", false); add("answers", JsonObject()) }
+        ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
+        val a = Robolectric.buildActivity(ExamPaperActivity::class.java, paperIntent(ExamPaperActivity::class.java)).setup().get()
+        waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
+        // the question on screen takes the attachment
+        val qid = PaperEBaseActivity::class.java.getDeclaredField("currentAttachQuestionId").apply { isAccessible = true }.get(a) as String
+        a.enterPainterApp("q_$qid")
+        val img = File.createTempFile("attach", ".png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = img.path; compressPath = img.path }))
+        val name = "tmp/P1001/" + img.name
+        waitUntil { a.getUserAnswer(qid)?.contains(name) == true }
+        a.downloadAttachFile("/exam/$name", img.name)
+        val onPaper = File(SDCardUtils.SDPath(a, "exam") + img.name)
+        waitUntil { onPaper.exists() && onPaper.readBytes().contentEquals(img.readBytes()) }
+        a.SaveItem(qid, qid, "A")
+        a.submitPaper(false)
+        waitUntil { StubServer.find("oeUserExams", "id", "UE9001").getAsJsonObject("files").get(qid)?.asString == name }
+
+        val r = Robolectric.buildActivity(ExamResultActivity::class.java, paperIntent(ExamResultActivity::class.java)).setup().get()
+        waitUntil { r.getUserAnswer(qid)?.contains(name) == true }
+        r.downloadAttachFile("/exam/$name", name)
+        val onResult = File(SDCardUtils.SDPath(r, "exam") + name)
+        waitUntil { onResult.exists() && onResult.readBytes().contentEquals(img.readBytes()) }
+    }
+
+    private fun paperIntent(c: Class<*>) = Intent(ctx, c).putExtra("url", "https://online-exam.example/exam-admin/home/my/exam/paper/json/UE9001")
+        .putExtra("scope", "https://online-exam.example/exam").putExtra("examName", "高等数学 阶段测验")
+
+    @Test
     fun e4_resultAddsToErrorBook() {
         examSession()
-        val intent = Intent(ctx, ExamResultActivity::class.java).putExtra("url", "https://exam-server.example/exam-admin/home/my/exam/paper/json/UE9001")
-            .putExtra("scope", "https://exam-server.example/exam").putExtra("examName", "高等数学 阶段测验")
-        val a = Robolectric.buildActivity(ExamResultActivity::class.java, intent).setup().get()
+        val a = Robolectric.buildActivity(ExamResultActivity::class.java, paperIntent(ExamResultActivity::class.java)).setup().get()
         waitUntil { a.getUserAnswer("1001") != null && a.getQuestionAnswer("1002") != null }
         assertTrue(a.getUserAnswer("1001")!!.contains("\"right\":\"true\""))
+        assertFalse(a.isShowJoinErrorBook())
         a.doErrorBookApi("1002", "{}")
         waitUntil { StubServer.rows("oeErrorBook").size == 1 && a.isAddErrorBook("1002") }
         assertEquals("已加入错题本", ShadowToast.getTextOfLatestToast())
+        val again = Robolectric.buildActivity(ExamResultActivity::class.java, paperIntent(ExamResultActivity::class.java)).setup().get()
+        waitUntil { again.getUserAnswer("1001") != null }
+        assertTrue(again.isShowJoinErrorBook())
     }
 
     private fun feedback(text: String): FeedBackActivity {
         val intent = Intent(ctx, FeedBackActivity::class.java).putExtra("userExamId", "UE9001").putExtra("questionId", "1001")
-            .putExtra("server", "https://exam-server.example/exam-main")
+            .putExtra("server", "https://online-exam.example/exam-main")
         val a = Robolectric.buildActivity(FeedBackActivity::class.java, intent).setup().get()
         a.findViewById<android.widget.Spinner>(R.id.spinner).setSelection(1)
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -153,5 +196,10 @@ class ExamTest {
         val a = feedback("")
         waitUntil { ShadowToast.getTextOfLatestToast() == "请填写反馈内容" }
         assertTrue(!a.isFinishing && StubServer.rows("oeFeedback").isEmpty())
+        // the second send after the error carries the category and the new text only
+        a.findViewById<EditText>(R.id.editText).setText("解析有误")
+        a.findViewById<android.view.View>(R.id.button_submit).performClick()
+        waitUntil { a.isFinishing }
+        assertEquals(ctx.resources.getStringArray(R.array.feedback)[1] + ":解析有误", StubServer.rows("oeFeedback")[0].get("remark").asString)
     }
 }

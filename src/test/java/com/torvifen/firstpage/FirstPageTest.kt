@@ -1,5 +1,6 @@
 package com.torvifen.firstpage
 
+import androidx.viewpager2.widget.ViewPager2
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -27,9 +28,11 @@ import com.torvifen.utils.DataBeanUtils
 import com.torvifen.waitUntil
 import com.torvifen.widget.KDTabLayout.KDTabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +59,8 @@ class FirstPageTest {
 
     @Test
     fun f1_unreadCountAndLogo_tapMarksAllReadAndOpensNotifications() {
-        val v = host(FirstPageFragment()).requireView()
+        val f = host(FirstPageFragment())
+        val v = f.requireView()
         val point = v.findViewById<TextView>(R.id.tv_msg_point)
         waitUntil { point.visibility == View.VISIBLE }
         assertEquals("2", point.text.toString())
@@ -64,6 +68,8 @@ class FirstPageTest {
         tap(v.findViewById(R.id.iv_message))
         assertEquals(NotificationListActivity::class.java.name, started().component!!.className)
         waitUntil { StubServer.rows("messages").filter { it["personId"].asString == "P1001" }.all { it["statusID"].asString == "1" } }
+        waitUntil { f.viewModel.liveDataMessageRead.value == "3" }
+        assertNull(ShadowToast.getTextOfLatestToast())
         host.pause().resume()
         waitUntil { point.visibility == View.INVISIBLE }
     }
@@ -87,6 +93,7 @@ class FirstPageTest {
         items[1].performClick()
         val web = started()
         assertEquals(WebViewActivity::class.java.name to "https://service-main.example/news/102", web.component!!.className to web.getStringExtra(WebViewActivity.EXTRAS_URL))
+        listOf(1, 0).forEach { tabs.getTabAt(it).performClick(); assertEquals(it, f.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem) }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torvifen.homerest
 
+import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -66,6 +67,11 @@ class HomeRestTest {
         assertEquals(listOf("会计学原理(基础)", "管理学"), a.adapter!!.data.map { it.courseNameShow })
         a.onClick(a.findViewById(R.id.text_history_tip))
         assertEquals(StudyReportHistoryListActivity2::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        val tabs = a.findViewById<KDTabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1).performClick()
+        assertEquals(1 to listOf("3"), tabs.currentItem to a.adapter!!.data.map { it.type })
+        tabs.getTabAt(0).performClick()
+        assertEquals(0 to 2, tabs.currentItem to a.adapter!!.data.size)
 
         click(a.adapter!!, 0)
         val info = Robolectric.buildActivity(StudyReportInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()

@@ -1,5 +1,7 @@
 package com.torvifen.live
 
+import com.torvifen.ui.live.resource.LiveResourceListActivity
+import androidx.viewpager2.widget.ViewPager2
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -80,10 +82,19 @@ class LiveScreensTest {
         val a = start(LiveCourseListActivity::class.java, LiveCourseListActivity.START_TYPE to LiveCourseListActivity.START_TYPE_LIVE)
         waitUntil { shows(a, "课节(2)") }
         assertTrue(shows(a, "课程日历") && shows(a, "2节") && shows(a, "1节") && shows(a, "第2讲 会计科目"))
+        assertTrue(shows(a, "考试"))
+        clickText(a.window.decorView, "资料")
+        started(a).let { assertEquals(LiveResourceListActivity::class.java.name, it.component!!.className) }
         clickText(a.window.decorView, "1节")
         waitUntil { shows(a, "课节(1)") && shows(a, "经济法面授一") }
         clickText(a.window.decorView, "请假")
         started(a).let { assertEquals(LiveLeaveActivity::class.java.name, it.component!!.className) }
+        // both pages, with their tabs
+        val both = start(LiveCourseListActivity::class.java, LiveCourseListActivity.START_TYPE to LiveCourseListActivity.START_TYPE_ALL)
+        clickText(both.window.decorView, "全部课程")
+        assertEquals(1, both.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
+        clickText(both.window.decorView, "课程日历")
+        assertEquals(0, both.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
     }
 
     @Test
@@ -117,6 +128,10 @@ class LiveScreensTest {
             "LIVE_MEAL_GUID" to "M1", "LIVE_CLASS_TYPE_ID" to "CT1")
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { rows(rv) == 10 && shows(a, "第1讲 会计要素") }
+        clickText(a.window.decorView, "资料")
+        started(a).let { assertEquals(LiveResourceListActivity::class.java.name, it.component!!.className) }
+        clickText(a.window.decorView, "回放")
+        waitUntil { StubServer.last("/MD/Live/GetIsPlayBackNew")?.str("ClassGuid") == "L1" }
         tap(a.findViewById(R.id.iv_sort))
         waitUntil { StubServer.last("/MD/Live/getOnliveMealInfoNew")!!.str("sort") == "1" && shows(a, "第17讲 会计复习17") }
         assertFalse(shows(a, "第1讲 会计要素"))

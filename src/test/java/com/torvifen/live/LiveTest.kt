@@ -105,6 +105,8 @@ class LiveTest {
         clickText(a.window.decorView, "签到成功")
         waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "1" && rows(rv) == 1 }
         assertFalse(shows(a, "不在签到范围内"))
+        clickText(a.window.decorView, "全部签到")
+        waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "-1" && rows(rv) == 2 }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.torvifen.mine
 
+import com.torvifen.widget.banner.BannerPager2
+import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.torvifen.R
+import com.torvifen.fetch
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.mine.MessageListActivity
@@ -108,12 +111,7 @@ class MineTest {
         waitUntil { info.isFinishing }
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, file("F2")["studentstatus"].asInt)
-    }
 
-    @Test
-    fun m9_otherMajorPickedReachesServer() {
-        val list = start(StudentFileListActivity::class.java)
-        waitUntil { shows(list, "入学资料(2)") }
         list.findViewById<View>(R.id.toolbar_title).performClick()
         val pop = list.mMajorPop!!
         pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop.recyclerView, 1)
@@ -139,6 +137,7 @@ class MineTest {
         waitUntil { info.isFinishing }
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, file("F1")["status"].asInt)
+        assertArrayEquals(png.readBytes(), fetch(file("F1")["imgurl"].asString))
         val type = start(StudentFileListTypeActivity::class.java, Intent().putExtra("STUDENT_FILE_TYPE_TEXT", "入学资料"))
         waitUntil { shows(type, "身份证正面") && !shows(type, "未上传") }
     }
@@ -177,9 +176,14 @@ class MineTest {
         val msg = start(MessageListActivity::class.java)
         waitUntil { shows(msg, "期末考试报名开始") }
         assertEquals("我的消息", msg.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        msg.findViewById<View>(R.id.button_read).performClick()
+        waitUntil { msg.viewModel.liveDataMessageRead.value == "3" }
+        assertNull(ShadowToast.getTextOfLatestToast())
         val share = start(ShareActivity::class.java)
         assertEquals("分享", share.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals(5, share.bannerAdapter.itemCount)
+        val tabs = share.findViewById<KDTabLayout>(R.id.tabLayout)
+        listOf(4, 2, 0).forEach { tabs.getTabAt(it).performClick(); assertEquals(it to it, share.findViewById<BannerPager2>(R.id.banner).currentItem to tabs.currentItem) }
         val info = start(MyInfoActivity::class.java)
         assertEquals("个人信息", info.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }

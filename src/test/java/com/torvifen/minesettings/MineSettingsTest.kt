@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.torvifen.R
 import com.torvifen.common.activity.WebViewActivity
+import com.torvifen.fetch
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.baidu.face.faceUpload.FaceMiddleActivity
@@ -52,10 +53,9 @@ class MineSettingsTest {
     fun m2_aboutShowsVersionAndOpensBothPages() {
         val a = start(AboutActivity::class.java)
         assertEquals("7.2.0", a.findViewById<TextView>(R.id.text_version).text.toString())
-        waitUntil { StubServer.last("/api/Student/GetPrivacyUrl") != null }
-        waitUntil { true }
+        waitUntil { a.privateUrl.isNotEmpty() }
         a.findViewById<View>(R.id.tv_privace_rule).performClick()
-        assertEquals("https://api.example/html/Privacy.html", shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL))
+        assertEquals("https://api.example/html/StudentPrivacy.html", shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL))
         a.findViewById<View>(R.id.tv_agree).performClick()
         val agree = shadowOf(a).nextStartedActivity
         assertEquals("用户使用协议", agree.getStringExtra(WebViewActivity.EXTRAS_TITLE))
@@ -121,6 +121,24 @@ class MineSettingsTest {
         assertEquals(OrderListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         row(v, "通用设置").performClick()
         assertEquals(SetActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        v.findViewById<View>(R.id.iv_msg).performClick()
+        waitUntil { f.viewModel.liveDataMessageRead.value == "3" }
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun m1_avatarUploadIsStoredAndServedBack() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(host.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val f = MyFragment2()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        f.requireView().findViewById<View>(R.id.iv_head).performClick()
+        val img = java.io.File.createTempFile("head", ".png").apply { writeBytes(ByteArray(200) { it.toByte() }) }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(
+            mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = img.path; compressPath = img.path }))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "头像上传成功" }
+        assertArrayEquals(img.readBytes(), fetch(StubServer.find("stuInfo", "personId", "P1001")["ProfileImgUrl"].asString))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torvifen.newai
 
+import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -81,6 +82,21 @@ class NewaiTest {
     }
 
     @Test
+    fun n1_reportAndAntiForgettingRowOpenTheirOwnPages() {
+        val a = course("KJ001", "会计学原理")
+        waitUntil { a.newCourseAdapter.data.size == 14 }
+        rv(a, R.id.recyclerView_top).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val report = shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL)!!
+        assertTrue(report, report.contains("/StudyReportList?personToken=P1001&coursename=会计学原理&coursewareCode=BG-KJ001"))
+        // the anti-forgetting row, after a grid item was tapped
+        rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(a.newCourseAdapter.headerLayoutCount)!!.itemView.findViewById<View>(R.id.iv_status).performClick()
+        waitUntil { shadowOf(a).peekNextStartedActivity() != null }
+        val page = shadowOf(a).nextStartedActivity.getStringExtra(WebViewActivity.EXTRAS_URL)!!
+        assertTrue(page, page.contains("antiForgetting?personToken=P1001&course_Id=501&dailyResourceCode=KD-KJ001&"))
+        assertEquals("KD-KJ001", StubServer.last("/api/DailyClassroom/GetDailyClassParameter")!!.str("dailyResourceCode"))
+    }
+
+    @Test
     fun n1_expiredCourseIsGreyed() {
         val a = course("CW002", "财务管理")
         waitUntil { a.newCourseAdapter.expired && a.topItemAdapter.data.size == 3 }
@@ -104,6 +120,18 @@ class NewaiTest {
     }
 
     @Test
+    fun n2_anotherStudentsPlanIsNotOverwritten() {
+        val i = Intent(ctx, ModifyPlanActivity::class.java).putExtra("examDate", "2025-04").putExtra("courseWareCode", "AI-KJ001")
+        val a = Robolectric.buildActivity(ModifyPlanActivity::class.java, i).setup().get()
+        waitUntil { a.findViewById<TextView>(R.id.tv_ge).text.toString() == "3" }
+        StubServer.find("studyPlans", "id", 1).addProperty("userId", "P1002")
+        a.findViewById<View>(R.id.iv_jia).performClick()
+        a.findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "学习计划不存在" }
+        assertEquals(3, StubServer.find("studyPlans", "id", 1).get("studyPoint").asInt)
+    }
+
+    @Test
     fun n2_durationModeWithoutMinutesIsRefused() {
         val i = Intent(ctx, ModifyPlanActivity::class.java).putExtra("examDate", "2025-04").putExtra("courseWareCode", "AI-KJ001")
         val a = Robolectric.buildActivity(ModifyPlanActivity::class.java, i).setup().get()
@@ -117,7 +145,8 @@ class NewaiTest {
     @Test
     fun n3_historyShowsPagedSortedChapters() {
         val req = GetExamFilingPeriodListRequest().apply { courseName = "会计学原理"; courseWareCode = "AI-KJ001"; revision = "2023" }
-        val plans = arrayListOf(ExamPlanBean("2025-04", "北京", 11, "", "", "2025-04-12T09:00:00", 30, 1, 1, 0.25, 1, 1))
+        val plans = arrayListOf(ExamPlanBean("2025-04", "北京", 11, "", "", "2025-04-12T09:00:00", 30, 1, 1, 0.25, 1, 1),
+            ExamPlanBean("2024-10", "北京", 11, "", "", "2024-10-20T09:00:00", 0, 1, 2, 0.8, 2, 2))
         val a = Robolectric.buildActivity(NewCourseHistoryActivity::class.java, Intent(ctx, NewCourseHistoryActivity::class.java)
             .putExtra("data", req).putExtra("examPlanList", plans)).setup().get()
         idle()
@@ -131,6 +160,16 @@ class NewaiTest {
         a.getPlanDataRequestBean.pageIndex = 2
         a.getViewModel().GetPlanDataLog(a.getPlanDataRequestBean)
         waitUntil { a.newCourseAdapter.data.size == 12 }
+
+        // an earlier exam period shows its own analysis
+        a.findViewById<View>(R.id.tv_kq).performClick()
+        val pop = a.mDatePop!!
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop.recyclerView, 1)
+        pop.btn_confirm.performClick()
+        idle()
+        waitUntil { a.findViewById<TextView>(R.id.tv1).text == "3" && a.newCourseAdapter.data.size == 3 }
+        assertEquals("2024-10", StubServer.last("/api/ExamPeriod/GetPlanDataLog")!!.str("examPeriod"))
+        assertEquals(listOf("1", "2", "0", "0"), listOf(R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5).map { a.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -139,7 +178,14 @@ class NewaiTest {
             .putExtra("netCourseId", "9001").putExtra("newType", true)).setup().get()
         waitUntil { a.adapter!!.data.size == 2 }
         assertEquals(listOf("教材", "讲义"), a.tabList.map { it.title })
-        rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tabs = a.findViewById<KDTabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1).performClick()
+        assertEquals(1 to listOf("第一章讲义.docx"), tabs.currentItem to a.adapter!!.data.map { it.fileName })
+        tabs.getTabAt(0).performClick()
+        assertEquals(0 to 2, tabs.currentItem to a.adapter!!.data.size)
+        val row = rv(a, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("1.20mb", row.findViewById<TextView>(R.id.tv_size).text.toString())
+        row.performClick()
         val open = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://api-new.example/files/kj001-exercise.pdf", open.dataString)
@@ -161,9 +207,9 @@ class NewaiTest {
         assertEquals(ScannerActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    private fun detail(name: String, type: Int, url: String) = CourseInfoDetailsBean(name, "C-$name", "", "2023", type, "", "", null, ShikekParamNew(url), null)
+    private fun detail(name: String, code: String, type: Int, url: String) = CourseInfoDetailsBean(name, code, "", "2023", type, "", "", null, ShikekParamNew(url), null)
     private fun chooser(contentId: Int) = Robolectric.buildActivity(NewExamVideoActivity::class.java, Intent(ctx, NewExamVideoActivity::class.java)
-        .putExtra("list", arrayListOf(detail("精讲", 0, "https://api-new.example/mooc/1"), detail("串讲", 1, "https://api-new.example/mooc/2")))
+        .putExtra("list", arrayListOf(detail("精讲", "V-KJ001", 0, "https://api-new.example/mooc/1"), detail("串讲", "V-KJ001-2", 1, "https://api-new.example/mooc/2")))
         .putExtra("data", GetCourseInfoBean(contentId, "课程视频", 0, "", "", 0, 0, 1, "V-KJ001", 501, 0, 0))).setup().get()
         .also { Thread.sleep(600) } // ClickUtils refuses a tap within 500 ms (wall clock) of the last one
 
@@ -175,7 +221,11 @@ class NewaiTest {
         val b = chooser(2)
         rv(b, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { shadowOf(b).peekNextStartedActivity() != null }
-        assertEquals(ExamListActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
+        val list = shadowOf(b).nextStartedActivity
+        assertEquals(ExamListActivity::class.java.name, list.component!!.className)
+        val exams = Robolectric.buildActivity(ExamListActivity::class.java, list).setup().get()
+        waitUntil { exams.examListAdapter.data.isNotEmpty() }
+        assertEquals(listOf("会计学原理 章节测验"), exams.examListAdapter.data.map { it.examTitle })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torvifen.order
 
+import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.torvifen.R
@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import stubserver.routes.OrderRoutes
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +65,11 @@ class OrderTest {
         generateSequence(a.window.decorView.findViewWithText(text)) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
     private fun View.findViewWithText(t: String): View = ArrayList<View>().also { findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == t }
     private fun order(num: String) = StubServer.rows("orders").firstOrNull { it["orderNum"].asString == num }
-    private fun paid(num: String): PaidDetailsResult = order(num)!!.let { Gson().fromJson(OrderRoutes.row(it, it.getAsJsonArray("items"), it["receiptUrl"]), PaidDetailsResult::class.java) }
+    private val file = "https://api.example/MD/StuPayInfo/file/"
+    private val paidWhole = PaidDetailsResult("2024级 会计学 专升本", "2024-09-01 10:00:00", "1000.0", "2024-09-02 12:00:00", "第一学年学费",
+        "DD202409010001", 2, "1000.0", file + "proof-1.png", file + "receipt-1.png", file + "invoice-1.png", "1", "0", "E1001")
+    private val paidSplit = PaidDetailsResult("2024级 会计学 专升本", "2024-11-20 14:00:00", "1400.0", "2024-11-21 08:00:00", "教材费,第一学年学费",
+        "DD202411200003", 2, "1400.0", null, null, null, "1", "1", "E1001")
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); waitUntil { true } }
 
     @Test
@@ -74,20 +77,23 @@ class OrderTest {
         val a = start(OrderListActivity::class.java)
         waitUntil { shows(a, "2024级 会计学 专升本") && shows(a, "￥6400.00") && shows(a, "1400.00") }
         assertTrue(shows(a, "标准明细") && shows(a, "其他服务") && shows(a, "全部订单"))
-        a.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 2
+        assertTrue(shows(a, "￥6000.00") && shows(a, "￥1000.00"))
+        row(a, "第二学年学费").apply {
+            assertEquals("￥3000.00", findViewById<TextView>(R.id.tv_fee).text.toString())
+            assertEquals("￥0.00", findViewById<TextView>(R.id.tv_pay_money).text.toString())
+        }
+        val tabs = a.findViewById<KDTabLayout>(R.id.tabLayout)
+        listOf(1, 0, 2).forEach { tabs.getTabAt(it).performClick(); assertEquals(it, a.findViewById<ViewPager2>(R.id.viewPager2).currentItem) }
         waitUntil { shows(a, "DD202410150002") && shows(a, "DD202409010001") }
         assertFalse(shows(a, "DD202409050004"))
         row(a, "DD202410150002").findViewById<View>(R.id.btn_del).performClick()
         waitUntil { order("DD202410150002") == null && !shows(a, "DD202410150002") }
-    }
 
-    @Test
-    fun o1_hiddenOtherFeesShowsOnlyAllOrders() {
         ConfigOzUtils.mOzConfigureListResult = GetOzConfigureListResult("1", "1", "1")
-        val a = start(OrderListActivity::class.java)
-        waitUntil { shows(a, "DD202409010001") }
-        assertTrue(shows(a, "全部订单"))
-        assertFalse(shows(a, "标准明细"))
+        val hidden = start(OrderListActivity::class.java)
+        waitUntil { shows(hidden, "DD202409010001") }
+        assertTrue(shows(hidden, "全部订单"))
+        assertFalse(shows(hidden, "标准明细"))
     }
 
     @Test
@@ -169,7 +175,7 @@ class OrderTest {
 
     @Test
     fun o7_splitReceiptsListAndOpen() {
-        val a = start(ReceiptListActivity::class.java, "ORDER_ITEM" to paid("DD202411200003"))
+        val a = start(ReceiptListActivity::class.java, "ORDER_ITEM" to paidSplit)
         waitUntil { shows(a, "教材费") && shows(a, "第一学年学费") }
         row(a, "教材费").findViewById<View>(R.id.btn_receipt).performClick()
         val next = shadowOf(a).nextStartedActivity
@@ -182,10 +188,10 @@ class OrderTest {
 
     @Test
     fun o8_invoiceOpensItsUrl() {
-        val a = start(InvoiceActivity::class.java, "ORDER_ITEM" to paid("DD202409010001"))
+        val a = start(InvoiceActivity::class.java, "ORDER_ITEM" to paidWhole)
         assertTrue(shows(a, "发票凭证"))
         click(a, R.id.tv_download)
-        assertEquals(paid("DD202409010001").invoiceurl, shadowOf(a).nextStartedActivity.dataString)
+        assertEquals(paidWhole.invoiceurl, shadowOf(a).nextStartedActivity.dataString)
     }
 
     @Test
@@ -199,11 +205,11 @@ class OrderTest {
 
     @Test
     fun o10_proofAndReceiptViewers() {
-        val p = start(ProofActivity::class.java, "ORDER_ITEM" to paid("DD202409010001"))
+        val p = start(ProofActivity::class.java, "ORDER_ITEM" to paidWhole)
         assertTrue(shows(p, "交易凭证") && shows(p, "下载交易凭证"))
-        val r = start(ReceiptActivity::class.java, "ORDER_ITEM" to paid("DD202409010001"))
+        val r = start(ReceiptActivity::class.java, "ORDER_ITEM" to paidWhole)
         assertTrue(shows(r, "收款凭证"))
         click(r, R.id.tv_download)
-        assertEquals(paid("DD202409010001").receiptUrl, shadowOf(r).nextStartedActivity.dataString)
+        assertEquals(paidWhole.receiptUrl, shadowOf(r).nextStartedActivity.dataString)
     }
 }

@@ -59,6 +59,21 @@ class LoginFlowTest {
         assertEquals(MainActivity::class.java.name, splashTarget())
     }
 
+    /** Each screen of the app is registered, so an Intent that names it resolves on a phone too. */
+    @Test
+    fun s1_everyActivityOfTheAppResolves() {
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val root = java.io.File(javaClass.classLoader!!.getResource("com/torvifen/MainActivity.class")!!.toURI()).parentFile.parentFile.parentFile
+        val activities = root.walk().filter { it.name.endsWith(".class") && '$' !in it.name }
+            .map { it.relativeTo(root).path.removeSuffix(".class").replace(java.io.File.separatorChar, '.') }
+            .filter { it.startsWith("com.torvifen.") }
+            .map { Class.forName(it, false, javaClass.classLoader) }
+            .filter { android.app.Activity::class.java.isAssignableFrom(it) }.toList()
+            .let { all -> all.filter { c -> !java.lang.reflect.Modifier.isAbstract(c.modifiers) && all.none { it.superclass == c } } } // base classes are no screens
+        assertTrue(activities.any { it == RestPasswordActivity2::class.java })
+        assertEquals(emptyList<String>(), activities.filter { ctx.packageManager.resolveActivity(Intent(ctx, it), 0) == null }.map { it.name })
+    }
+
     @Test
     fun s2_guideEnterAndSkipSetTheFlag() {
         for (id in listOf(R.id.btn_guide_enter, R.id.tv_guide_skip)) {

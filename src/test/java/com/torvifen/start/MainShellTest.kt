@@ -19,6 +19,7 @@ import com.torvifen.ui.qrcode.ScannerActivity
 import com.torvifen.utils.CoordinateTransferUtils
 import com.torvifen.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,19 +53,18 @@ class MainShellTest {
         waitUntil { pager(a).adapter?.itemCount == 4 }
         assertEquals(listOf(3, 2, 1, 0), listOf(R.id.ll50, R.id.ll30, R.id.ll20, R.id.ll10).map { tab(a, it) })
 
-        val unread = StubServer.rows("popupMessages").filter { it["kind"].asString == "self" && !it["checkedBy"].toString().contains("P1001") }
-        // the home tab's first-run ConfirmPopup may show after the message popup: find the message popup
-        val popup = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.iv_close) != null } }
-        waitUntil { popup() != null }
-        popup()!!.findViewById<View>(R.id.iv_close).performClick()
-        waitUntil { StubServer.requests().any { it.path == "/MD/MessageInfo/SaveCheckUsers" } }
-        waitUntil { StubServer.find("popupMessages", "ID", unread[0]["ID"].asString)["checkedBy"].toString().contains("P1001") }
+        // the self message (PM1) first, then the student message (PM2); the home tab's first-run ConfirmPopup
+        // may show beside them: each popup is told by its close buttons
+        val popup = { qa: Boolean -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.iv_close) != null && (it.findViewById<View>(R.id.iv_close_all) != null) == qa } }
+        waitUntil { popup(false) != null }
+        popup(false)!!.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil { StubServer.find("popupMessages", "ID", "PM1")["checkedBy"].toString().contains("P1001") }
+        waitUntil { popup(true) != null }
 
         ShadowDialog.reset()
-        StubServer.requests().clear()
         val again = main()
-        waitUntil { StubServer.requests().any { it.path == "/MD/MessageInfo/GetStuSelfMessage" } || unread.size > 1 }
-        if (unread.size == 1) assertTrue(ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() != unread[0]["MessageTitle"]?.asString)
+        waitUntil { popup(true) != null }
+        assertNull(popup(false))
         again.finish()
     }
 

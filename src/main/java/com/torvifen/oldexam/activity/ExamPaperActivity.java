@@ -626,7 +626,7 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
 
         for (int i = 0; i < userAnswers.size(); i++) {
             long qid = userAnswers.keyAt(i);
-            String sua = userAnswers.get(qid);
+            String sua = "" + ((Map) JSON.parse(userAnswers.get(qid))).get("answer");
 
             AnswerObject ao = rightAnswers.get(qid);
             if (ao != null) {

@@ -110,9 +110,9 @@ public class FeedBackActivity extends EBaseActivity{
 
     private void post(){
         showLoadingDialog();
-        // Sent remark has the form "category:text", e.g. "Wrong answer:see option B". This
-        // reassigns the field, so it no longer holds only the category.
-        remark = remark + ":" + editText.getText().toString();
+        // Sent remark has the form "category:text", e.g. "Wrong answer:see option B". The field
+        // keeps only the category, so a second send after an error carries the same form.
+        String remark = this.remark + ":" + editText.getText().toString();
         // remark holds user text, so it is written as an escaped JSON string
         RequestBody requestBody=
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),

@@ -290,7 +290,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                             OpenUtils.open(this, it[0], topClickBean!!)
                         } else {
                             var url =
-                                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/brushingQuestionMode?"
+                                ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/brushingQuestionMode"
                             url += "?personToken=" + DataBeanUtils.getPersonId()
                             url += "&dailyClassCode=" + coursewareCode_AI
                             url += "&courseName=" + getCourseRevisionBean!!.courseName
@@ -344,9 +344,8 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             MoocWebActivityUtils.startMooc(this, it!!, "错题集")
         }
         viewModel.getDailyClassParameterLiveData.observe(this) {
-            // topClickBean is assigned only by the top grid and never reset here. After any grid
-            // click it wins over the anti-forgetting bean, even when this was started from a list
-            // row.
+            // A grid tap sets topClickBean and the anti-forgetting row clears it, so the page opens
+            // for the bean the request was made for.
             val id = if (topClickBean != null) topClickBean!!.courseId else getCourseInfoBean_yw?.courseId
             val code = if (topClickBean != null) topClickBean!!.coursewareCode else getCourseInfoBean_yw?.coursewareCode
             var url =
@@ -634,7 +633,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             } else if (topClickBean!!.contentId == 9) {
                 // 学习报告
                 var url =
-                    ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/StudyReportList?"
+                    ConfigUtils.getBaseUrl() + "/H5OnlineSchool/#/pageStudy/pageDailyClassroom/StudyReportList"
                 url += "?personToken=" + (DataBeanUtils.getPersonId())
                 url += "&coursename=" + (getCourseRevisionBean!!.courseName)
                 url += "&coursewareCode=" + (topClickBean!!.coursewareCode)
@@ -693,6 +692,8 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                         if (getCourseInfoBean_yw == null) {
                             return@setOnItemChildClickListener
                         }
+                        // the page then opens for this row's bean, not the last grid item's
+                        topClickBean = null
                         val requestBean = DailyClassRequest()
                         requestBean.courseId =
                             getCourseInfoBean_yw!!.courseId.toString()

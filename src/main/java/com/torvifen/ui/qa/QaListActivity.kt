@@ -101,7 +101,7 @@ class QaListActivity : BaseActivity<HomeViewModel, ViewDataBinding>() {
                     setNormalTextColor(Color.parseColor("#afafaf"))
                     // A tab click moves the pager to that tab's page.
                     setOnClickListener {
-                        findViewById<ViewPager2>(R.id.viewPager2).currentItem = position
+                        this@QaListActivity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = position
                     }
                 }
             }

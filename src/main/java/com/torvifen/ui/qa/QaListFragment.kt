@@ -33,9 +33,10 @@ class QaListFragment constructor(var eQStatus: Int) :
         initRecycler()
         // Must be set before the first getList so the request carries this page's status.
         request.eqStatus = eQStatus
-        // setList replaces the shown rows. The tab count is the number of rows in this response.
+        // Page 1 (the first load or a refresh) replaces the shown rows; later pages are appended.
+        // The tab count is the number of rows in this response.
         viewModel.myExamQuestionsListLiveData.observe(this) {
-            adapter?.setList(it)
+            if (page == 1) adapter?.setList(it) else adapter?.addData(it)
             (activity as QaListActivity?)?.initTab(eQStatus, it.size)
         }
         getList()

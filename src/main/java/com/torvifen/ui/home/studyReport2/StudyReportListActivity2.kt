@@ -155,7 +155,7 @@ class StudyReportListActivity2 : BaseActivity<HomeViewModel, ViewDataBinding>(),
                             // The adapter keeps its own copy of the index, so both must be updated
                             // together.
                             adapter?.mTabIndex = mTabIndex
-                            findViewById<KDTabLayout>(R.id.tabLayout).let { tab ->
+                            this@StudyReportListActivity2.findViewById<KDTabLayout>(R.id.tabLayout).let { tab ->
                                 tab.setCurrentItem(position)
                             }
 
