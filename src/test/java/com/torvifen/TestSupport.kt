@@ -45,3 +45,9 @@ fun fetch(url: String): ByteArray {
         .apply { start(); join() }
     return r!!.getOrThrow()
 }
+
+/** Hands [file] to the open image picker as the user's pick (the picker's result callback). */
+fun pickImage(file: java.io.File) {
+    com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(
+        mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = file.path; compressPath = file.path }))
+}

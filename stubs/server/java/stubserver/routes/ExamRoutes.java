@@ -129,8 +129,7 @@ public class ExamRoutes implements StubServer.Routes {
             out.addProperty("context", SCOPE);
             out.addProperty("url", SCOPE + "/paper/" + exam.get("paperId").getAsInt() + ".html");
             out.addProperty("allowSeeAnswer", exam.get("allowSeeAnswer").getAsBoolean());
-            out.addProperty("hasJoinErrorBook", StubServer.rows("oeErrorBook").stream().anyMatch(e ->
-                    e.get("personId").getAsString().equals(pid) && e.get("userExamId").getAsString().equals(ue.get("id").getAsString())));
+            out.addProperty("hasJoinErrorBook", !errorBook(pid, ue.get("id").getAsString()).isEmpty());
             out.addProperty("exam_main_server", MAIN);
             JsonObject u = new JsonObject();
             u.addProperty("id", ue.get("id").getAsString());
@@ -276,12 +275,11 @@ public class ExamRoutes implements StubServer.Routes {
         }));
         s.get("/exam-main/myQuestions/questionList/{ueId}/qidList", req -> withUser(req, pid -> {
             JsonArray records = new JsonArray();
-            for (JsonObject e : StubServer.rows("oeErrorBook"))
-                if (e.get("personId").getAsString().equals(pid) && e.get("userExamId").getAsString().equals(req.vars.get("ueId"))) {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("questId", e.get("questId").getAsString());
-                    records.add(r);
-                }
+            for (JsonObject e : errorBook(pid, req.vars.get("ueId"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("questId", e.get("questId").getAsString());
+                records.add(r);
+            }
             return Map.of("success", true, "records", records);
         }));
     }
@@ -319,6 +317,14 @@ public class ExamRoutes implements StubServer.Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ue : StubServer.rows("oeUserExams"))
             if (ue.get("personId").getAsString().equals(pid) && ue.get("examId").getAsLong() == examId) out.add(ue);
+        return out;
+    }
+
+    /** The student's error-book rows from one attempt. */
+    static List<JsonObject> errorBook(String pid, String ueId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : StubServer.rows("oeErrorBook"))
+            if (e.get("personId").getAsString().equals(pid) && e.get("userExamId").getAsString().equals(ueId)) out.add(e);
         return out;
     }
 

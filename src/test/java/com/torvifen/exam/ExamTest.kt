@@ -1,5 +1,6 @@
 package com.torvifen.exam
 
+import com.torvifen.pickImage
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -20,8 +21,6 @@ import com.torvifen.ui.home.entity.TExamCourse
 import com.torvifen.ui.study.ExamListActivity
 import com.torvifen.ui.study.NewExamActivity
 import com.torvifen.waitUntil
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.torvifen.oldexam.utils.SDCardUtils
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -105,11 +104,7 @@ class ExamTest {
         examSession()
         StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
         StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
-        ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
-        val intent = Intent(ctx, ExamPaperActivity::class.java).putExtra("url", "https://online-exam.example/exam-admin/home/my/exam/paper/json/UE9001")
-            .putExtra("scope", "https://online-exam.example/exam").putExtra("examName", "高等数学 阶段测验")
-        val a = Robolectric.buildActivity(ExamPaperActivity::class.java, intent).setup().get()
-        waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
+        val a = openPaper()
         a.SaveItem("1001", "1001", "A")
         a.SaveItem("1002", "1002", "CA")
         waitUntil { StubServer.find("oeUserExams", "id", "UE9001").getAsJsonObject("answers").get("1001")?.asString == "A" }
@@ -128,14 +123,12 @@ class ExamTest {
         examSession()
         // a fresh attempt: nothing answered yet
         StubServer.find("oeUserExams", "id", "UE9001").apply { addProperty("submitted", false); add("answers", JsonObject()) }
-        ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
-        val a = Robolectric.buildActivity(ExamPaperActivity::class.java, paperIntent(ExamPaperActivity::class.java)).setup().get()
-        waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
+        val a = openPaper()
         // the question on screen takes the attachment
         val qid = PaperEBaseActivity::class.java.getDeclaredField("currentAttachQuestionId").apply { isAccessible = true }.get(a) as String
         a.enterPainterApp("q_$qid")
         val img = File.createTempFile("attach", ".png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = img.path; compressPath = img.path }))
+        pickImage(img)
         val name = "tmp/P1001/" + img.name
         waitUntil { a.getUserAnswer(qid)?.contains(name) == true }
         a.downloadAttachFile("/exam/$name", img.name)
@@ -150,6 +143,14 @@ class ExamTest {
         r.downloadAttachFile("/exam/$name", name)
         val onResult = File(SDCardUtils.SDPath(r, "exam") + name)
         waitUntil { onResult.exists() && onResult.readBytes().contentEquals(img.readBytes()) }
+    }
+
+    /** The paper of UE9001, taken (its timer running). */
+    private fun openPaper(): ExamPaperActivity {
+        ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
+        val a = Robolectric.buildActivity(ExamPaperActivity::class.java, paperIntent(ExamPaperActivity::class.java)).setup().get()
+        waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
+        return a
     }
 
     private fun paperIntent(c: Class<*>) = Intent(ctx, c).putExtra("url", "https://online-exam.example/exam-admin/home/my/exam/paper/json/UE9001")

@@ -1,5 +1,6 @@
 package com.torvifen.mine
 
+import com.torvifen.pickImage
 import com.torvifen.widget.banner.BannerPager2
 import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.app.Activity
@@ -132,8 +133,7 @@ class MineTest {
         val png = java.io.File.createTempFile("file", ".png")
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(
-            mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = png.path; compressPath = png.path }))
+        pickImage(png)
         waitUntil { info.isFinishing }
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, file("F1")["status"].asInt)

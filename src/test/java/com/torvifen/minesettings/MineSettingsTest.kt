@@ -1,5 +1,6 @@
 package com.torvifen.minesettings
 
+import com.torvifen.pickImage
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -135,8 +136,7 @@ class MineSettingsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         f.requireView().findViewById<View>(R.id.iv_head).performClick()
         val img = java.io.File.createTempFile("head", ".png").apply { writeBytes(ByteArray(200) { it.toByte() }) }
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(
-            mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = img.path; compressPath = img.path }))
+        pickImage(img)
         waitUntil { ShadowToast.getTextOfLatestToast() == "头像上传成功" }
         assertArrayEquals(img.readBytes(), fetch(StubServer.find("stuInfo", "personId", "P1001")["ProfileImgUrl"].asString))
     }

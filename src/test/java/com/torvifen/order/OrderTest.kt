@@ -1,5 +1,6 @@
 package com.torvifen.order
 
+import com.torvifen.pickImage
 import com.torvifen.widget.KDTabLayout.KDTabLayout
 import android.app.Activity
 import android.content.ClipboardManager
@@ -11,8 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.torvifen.R
 import com.torvifen.loginStudent
 import com.torvifen.startServer
@@ -164,7 +163,7 @@ class OrderTest {
         click(a, R.id.iv_pay_img)
         assertTrue(shadowOf(a).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
         val img = File.createTempFile("proof", ".jpg").apply { writeBytes(ByteArray(300) { it.toByte() }) }
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = img.path; compressPath = img.path }))
+        pickImage(img)
         waitUntil { a.findViewById<View>(R.id.iv_add).visibility == View.GONE }
         click(a, R.id.tv_upload)
         waitUntil { shadowOf(a).peekNextStartedActivity() != null }
