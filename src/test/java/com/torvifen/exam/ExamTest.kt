@@ -121,28 +121,35 @@ class ExamTest {
     @Test
     fun e3_attachmentOpensFromThePaperAndTheResult() {
         examSession()
-        // a fresh attempt: nothing answered yet
-        StubServer.find("oeUserExams", "id", "UE9001").apply { addProperty("submitted", false); add("answers", JsonObject()) }
+        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
+        StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
         val a = openPaper()
-        // the question on screen takes the attachment
-        val qid = PaperEBaseActivity::class.java.getDeclaredField("currentAttachQuestionId").apply { isAccessible = true }.get(a) as String
-        a.enterPainterApp("q_$qid")
-        val img = File.createTempFile("attach", ".png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
-        pickImage(img)
-        val name = "tmp/P1001/" + img.name
-        waitUntil { a.getUserAnswer(qid)?.contains(name) == true }
-        a.downloadAttachFile("/exam/$name", img.name)
-        val onPaper = File(SDCardUtils.SDPath(a, "exam") + img.name)
-        waitUntil { onPaper.exists() && onPaper.readBytes().contentEquals(img.readBytes()) }
-        a.SaveItem(qid, qid, "A")
+        // the student goes on to the text question, answers it, then adds two photos
+        val current = PaperEBaseActivity::class.java.getDeclaredField("currentAttachQuestionId").apply { isAccessible = true }
+        val qid = "1003"
+        waitUntil { if (current.get(a) != qid) a.findViewById<android.view.View>(R.id.img_next).performClick(); current.get(a) == qid }
+        a.SaveItem(qid, qid, "极限")
+        val imgs = (1..2).map { i -> File.createTempFile("attach", ".png").apply { writeBytes(ByteArray(300) { (it * i).toByte() }) } }
+        val names = imgs.map { "tmp/P1001/" + it.name }
+        for ((img, name) in imgs.zip(names)) {
+            a.enterPainterApp("q_$qid")
+            pickImage(img)
+            waitUntil { a.getUserAnswer(qid)?.contains(name) == true }
+        }
+        assertEquals("{\"answer\":\"极限\",\"file\":\"${names.joinToString(",")}\"}", a.getUserAnswer(qid))
+        a.downloadAttachFile("/exam/${names[0]}", imgs[0].name)
+        val onPaper = File(SDCardUtils.SDPath(a, "exam") + imgs[0].name)
+        waitUntil { onPaper.exists() && onPaper.readBytes().contentEquals(imgs[0].readBytes()) }
         a.submitPaper(false)
-        waitUntil { StubServer.find("oeUserExams", "id", "UE9001").getAsJsonObject("files").get(qid)?.asString == name }
+        waitUntil { StubServer.last("/exam/student/exam/submit/UE9001") != null }
+        assertEquals(names.joinToString(","), StubServer.find("oeUserExams", "id", "UE9001").getAsJsonObject("files").get(qid)?.asString)
+        assertEquals("40.0", StubServer.last("/exam/student/exam/submit/UE9001")!!.str("score"))
 
         val r = Robolectric.buildActivity(ExamResultActivity::class.java, paperIntent(ExamResultActivity::class.java)).setup().get()
-        waitUntil { r.getUserAnswer(qid)?.contains(name) == true }
-        r.downloadAttachFile("/exam/$name", name)
-        val onResult = File(SDCardUtils.SDPath(r, "exam") + name)
-        waitUntil { onResult.exists() && onResult.readBytes().contentEquals(img.readBytes()) }
+        waitUntil { r.getUserAnswer(qid)?.contains(names[1]) == true }
+        r.downloadAttachFile("/exam/${names[1]}", names[1])
+        val onResult = File(SDCardUtils.SDPath(r, "exam") + names[1])
+        waitUntil { onResult.exists() && onResult.readBytes().contentEquals(imgs[1].readBytes()) }
     }
 
     /** The paper of UE9001, taken (its timer running). */

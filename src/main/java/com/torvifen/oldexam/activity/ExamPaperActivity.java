@@ -1067,12 +1067,12 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
                                                 } else {
                                                     hasLoading.put(currentAttachQuestionId, value);
                                                 }
+                                                value = hasLoading.get(currentAttachQuestionId);
                                                 if (userAnswers != null && userAnswers.get(Long.valueOf(currentAttachQuestionId)) != null) {
-                                                    putUserAnswer(Long.valueOf(currentAttachQuestionId), "", userAnswers.get(Long.valueOf(currentAttachQuestionId)) + "," + value);
+                                                    putUserAnswer(Long.valueOf(currentAttachQuestionId), "" + ((Map) JSON.parse(userAnswers.get(Long.valueOf(currentAttachQuestionId)))).get("answer"), value);
                                                 } else {
                                                     putUserAnswer(Long.valueOf(currentAttachQuestionId), "", value);
                                                 }
-                                                value = hasLoading.get(currentAttachQuestionId);
                                                 if (curQuestion.isComplex()) {
                                                     wv_subContent.loadUrl("javascript:__uploadedCallBack('" + currentAttachQuestionId + "','" + value +
                                                             "','" + scope + "')");
