@@ -72,7 +72,8 @@ class NewHomeTest {
             assertEquals(f.planCourseAdapter.data[0].courseName, (it.getSerializableExtra("data") as PlanCourseBean).courseName)
             assertEquals(1, it.getIntExtra("planType", -1))
         }
-        // the picker: another exam period reloads the list for it
+        // the picker: another exam period reloads the list for it (once the list has settled)
+        idle()
         f.requireView().findViewById<View>(R.id.tv_kq).performClick()
         f.mDatePop!!.run { adapter.getOnItemClickListener()!!.onItemClick(adapter, View(f.context), 1); btn_confirm.performClick() }
         idle()
