@@ -101,9 +101,6 @@ class ExamTest {
 
     @Test
     fun e3_takeSaveSubmitShowsScore() {
-        examSession()
-        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
-        StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
         val a = openPaper()
         a.SaveItem("1001", "1001", "A")
         a.SaveItem("1002", "1002", "CA")
@@ -120,9 +117,6 @@ class ExamTest {
 
     @Test
     fun e3_attachmentOpensFromThePaperAndTheResult() {
-        examSession()
-        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
-        StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
         val a = openPaper()
         // the student goes on to the text question, answers it, then adds two photos
         val current = PaperEBaseActivity::class.java.getDeclaredField("currentAttachQuestionId").apply { isAccessible = true }
@@ -152,8 +146,11 @@ class ExamTest {
         waitUntil { onResult.exists() && onResult.readBytes().contentEquals(imgs[1].readBytes()) }
     }
 
-    /** The paper of UE9001, taken (its timer running). */
+    /** The paper of UE9001, reopened for taking on a client-judged exam (its timer running). */
     private fun openPaper(): ExamPaperActivity {
+        examSession()
+        StubServer.find("oeUserExams", "id", "UE9001").addProperty("submitted", false)
+        StubServer.find("oeExams", "examId", 101).addProperty("clientJudge", true)
         ctx.getSharedPreferences("userexam", 0).edit().putBoolean("33", true).commit()
         val a = Robolectric.buildActivity(ExamPaperActivity::class.java, paperIntent(ExamPaperActivity::class.java)).setup().get()
         waitUntil { a.findViewById<TextView>(R.id.tv_exam_timer).visibility == android.view.View.VISIBLE }
