@@ -14,6 +14,7 @@ class PermissionPopupUtils {
             val popupMessage: PermissionMessagePopup =
                 PermissionMessagePopup(context, message)
 
+            basePopupView?.dismiss()
             basePopupView = XPopup.Builder(BaseApplication.getInstance())
                 .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                 .isCenterHorizontal(true)
@@ -25,6 +26,7 @@ class PermissionPopupUtils {
 
         fun dismiss() {
             basePopupView?.let { it.dismiss() }
+            basePopupView = null
         }
 
     }
