@@ -95,10 +95,17 @@ object TestUtils {
 
     fun delPhoneBook4Phone(context: Context, phone: String) {
         if (phone != "") {
-            context.contentResolver.delete(
-                RawContacts.CONTENT_URI,
-                Phone.NUMBER + "=?", arrayOf<String?>(phone)
-            )
+            val cursor = context.contentResolver.query(
+                Phone.CONTENT_URI, arrayOf(Phone.RAW_CONTACT_ID),
+                Phone.NUMBER + "=?", arrayOf(phone), null
+            ) ?: return
+            while (cursor.moveToNext()) {
+                context.contentResolver.delete(
+                    RawContacts.CONTENT_URI,
+                    RawContacts._ID + "=?", arrayOf<String?>(cursor.getLong(0).toString())
+                )
+            }
+            cursor.close()
         }
     }
 
@@ -113,7 +120,7 @@ object TestUtils {
 
         //根据联系人ID删除data表中的联系人详细信息
         val deleteData = ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-            .withSelection(ContactsContract.Data.RAW_CONTACT_ID + "=?", arrayOf<String?>(mContactId))
+            .withSelection(ContactsContract.Data.CONTACT_ID + "=?", arrayOf<String?>(mContactId))
             .build()
         ops.add(deleteData)
 
