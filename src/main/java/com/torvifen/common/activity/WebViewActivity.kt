@@ -28,6 +28,8 @@ class WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
     private var mAgentWeb: AgentWeb? = null
     private var title: String? = null
     private var url: String? = null
+    @Volatile
+    private var currentPageUrl: String? = null
     override fun layoutId(): Int {
         Log.e(TAG, "layoutId: 2222", )
         return R.layout.activity_webview
@@ -76,6 +78,13 @@ class WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
     }
 
+    private fun isTrustedUrl(pageUrl: String?): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        val home = Uri.parse(url ?: return false)
+        return page.host != null && page.scheme == home.scheme &&
+                page.host == home.host && page.port == home.port
+    }
+
     fun showTitleBar() {
         findViewById<Toolbar>(R.id.toolbar).visibility= View.VISIBLE
         findViewById<Toolbar>(R.id.toolbar).contentInsetStartWithNavigation = 0
@@ -95,6 +104,7 @@ class WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
     inner class NewDefaultWebClient : MiddlewareWebClientBase() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            currentPageUrl = url
             if ((url != null && url.startsWith("https://cwstest.courseware.example")) ||
                 (url != null && url.startsWith("https://cws.courseware.example"))
             ) {
@@ -106,11 +116,14 @@ class WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            mAgentWeb!!.jsAccessEntrace.quickCallJs(
-                "window.dispatchEvent(new CustomEvent('tokenReady', {" +
-                        "detail: {token: '${DataBeanUtils.token}'}" +
-                        "}))"
-            )
+            currentPageUrl = url
+            if (isTrustedUrl(url)) {
+                mAgentWeb!!.jsAccessEntrace.quickCallJs(
+                    "window.dispatchEvent(new CustomEvent('tokenReady', {" +
+                            "detail: {token: '${DataBeanUtils.token}'}" +
+                            "}))"
+                )
+            }
         }
     }
 
@@ -121,7 +134,7 @@ class WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
         @JavascriptInterface
         fun getAuthToken(): String {
-            return DataBeanUtils.token
+            return if (isTrustedUrl(currentPageUrl)) DataBeanUtils.token else ""
         }
         @JavascriptInterface
         fun  closeWindow()  {
