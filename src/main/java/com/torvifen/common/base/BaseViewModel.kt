@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.torvifen.common.network.ExceptionHandle
 import com.torvifen.common.network.ResponseThrowable
 import com.torvifen.common.utils.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,6 +41,7 @@ open class BaseViewModel : ViewModel() {
                     throw ResponseThrowable(response)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 error(ExceptionHandle.handleException(e))
             } finally {
                 complete()
