@@ -34,6 +34,8 @@ class DownloadService : Service() {
 
     //   启动后这个service就去下载并在完成后安装
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        // A download is already running in this instance; its receiver still handles completion.
+        if (receiver != null) return Service.START_REDELIVER_INTENT
 
         // Registered before the download is enqueued, so a fast completion broadcast cannot be
         // missed.
@@ -91,7 +93,8 @@ class DownloadService : Service() {
         val url = intent.getStringExtra("url")
         // The "url" extra is required. Without it this throws.
         startDownload(url!!)
-        return super.onStartCommand(intent, Service.START_STICKY, startId)
+        super.onStartCommand(intent, flags, startId)
+        return Service.START_REDELIVER_INTENT
     }
 
     override fun onDestroy() {
