@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torvifen.ConfigUtils
 import com.torvifen.common.base.BaseActivity
 import com.torvifen.common.base.BaseViewModel
@@ -38,7 +39,12 @@ class UpdateApp(private val mActivity: BaseActivity<*, *>) {
          // shown.
          override fun onResponse(call: Call, response: Response) {
             val info = response.body!!.string()
-            val updateInfo = Gson().fromJson<UpdateInfo>(info, UpdateInfo::class.java)
+            val updateInfo = try {
+               Gson().fromJson<UpdateInfo>(info, UpdateInfo::class.java)
+            } catch (e: JsonParseException) {
+               ToastHelper.showMainThreadToast("检查更新失败")
+               return
+            }
             if (updateInfo != null) {
                val versionCode: Int = ConfigUtils.getVersionCode()
                // Integer version codes are compared. Only a strictly greater server version
