@@ -338,6 +338,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
         } catch (Exception e) {
             closeLoading();
             e.printStackTrace();
+            showToast(com.torvifen.R.string.request_data_from_svr_fail);
         }
     }
 
@@ -508,6 +509,10 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
                     showToast("添加失败："+"返回数据为空或无法解析");
                     return;
                 }
+                if (!baseBean.success){
+                    showToast(baseBean.msg);
+                    return;
+                }
                 if (curQuestion.isComplex()){
                     if (wv_subContent!=null){
                         wv_subContent.loadUrl("javascript:__addedMistake()");
@@ -545,7 +550,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
                                     }
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
                     });
