@@ -125,7 +125,7 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
         // object.
         wv_examContent.addJavascriptInterface(this, "__ExamIns");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wv_subContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_examContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         wv_subContent.clearCache(true);
         wv_subContent.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -222,7 +222,7 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                     if (textarea) {
                         save();
                     }
-                    showPrevQuestion(false);
+                    showPrevQuestion(true);
                 }
             });
             imgSubContentNext.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                     if (textarea) {
                         save();
                     }
-                    showNextQuestion(false);
+                    showNextQuestion(true);
                 }
             });
             wv_subContent.setOnTouchListener(new View.OnTouchListener() {
@@ -374,6 +374,10 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                     } else if (NetUtils.isConnected()) {
                         localFile.getParentFile().mkdirs();
                         Response okhttpResponse = OkGo.get(url).execute();
+                        if (!okhttpResponse.isSuccessful()) {
+                            okhttpResponse.body().close();
+                            return super.shouldInterceptRequest(view, url);
+                        }
                         String name = FileUtils.getFilename(localPath);
                         // Splits localPath into directory and file name. For example,
                         // "/s/exam/css/a.css" with name "a.css" gives the directory
@@ -936,14 +940,14 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                 gv_questions.setColumnWidth(columnWidth);
                 ArrayList<QuestionInfo> sub_questions = new ArrayList<>();
                 for (QuestionInfo question : questions) {
-                    // Holds the kind of the last question seen. The check at 845 uses it.
+                    // Holds the kind of the last question seen.
                     isGridView = question.isComplex();
                     if (!isGridView) {
                         sub_questions.add(question);
                     } else {
-                        sub_questions = question.getSubs();
-                        gv_questions = (MyGridView) inflater.inflate(R.layout.my_gridview, null);
-                        gv_questions.setColumnWidth(columnWidth);
+                        ArrayList<QuestionInfo> subs = question.getSubs();
+                        MyGridView gv_subs = (MyGridView) inflater.inflate(R.layout.my_gridview, null);
+                        gv_subs.setColumnWidth(columnWidth);
                         TextView tv_sub_title = new TextView(this);
                         View sub_line = new View(this);
                         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -960,11 +964,11 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                         sub_line.setBackgroundColor(Color.parseColor(SUB_LINE_COLOR));
                         linear_question_info.addView(tv_sub_title);
                         linear_question_info.addView(sub_line);
-                        setAdpater(columnWidth, gv_questions, sub_questions);
-                        linear_question_info.addView(gv_questions);
+                        setAdpater(columnWidth, gv_subs, subs);
+                        linear_question_info.addView(gv_subs);
                     }
                 }
-                if (!isGridView) {
+                if (!sub_questions.isEmpty()) {
                     setAdpater(columnWidth, gv_questions, sub_questions);
                     linear_question_info.addView(gv_questions);
                 }
