@@ -1,7 +1,9 @@
 package com.torvifen.oldexam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -64,6 +66,8 @@ public class QuestionInfoAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.question_item, null);
+            TextView label = convertView.findViewById(R.id.tv_question_item);
+            label.setTag(new Object[]{label.getTextColors(), label.getBackground()});
         }
         convertView.setClickable(true);
         Object object = getItem(position);
@@ -78,6 +82,10 @@ public class QuestionInfoAdapter extends BaseAdapter {
             if (mUserAnswers != null && mUserAnswers.get(qInfo.getId()) != null) {
                 tvLabel.setTextColor(Color.WHITE);
                 tvLabel.setBackgroundResource(R.drawable.exam_card_item_c);
+            } else {
+                Object[] defaults = (Object[]) tvLabel.getTag();
+                tvLabel.setTextColor((ColorStateList) defaults[0]);
+                tvLabel.setBackgroundDrawable((Drawable) defaults[1]);
             }
             tvLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
