@@ -29,6 +29,7 @@ public class EBaseActivity extends AppCompatActivity {
   private Dialog loadingDialog;
   protected OnBackListener mListener;
   private Handler mHandler;
+  private int loadingSeq;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,9 @@ public class EBaseActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     // Releases the dialog and back listener before the activity goes.
+    if (loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismissImmediately();
+    }
     loadingDialog = null;
     mListener = null;
     super.onDestroy();
@@ -163,6 +167,7 @@ public class EBaseActivity extends AppCompatActivity {
         super.handleMessage(msg);
         switch (msg.what) {
           case 0: {
+            loadingSeq++;
             try {
               // Skips when already showing or destroyed, so repeated show calls open only one
               // dialog.
@@ -180,13 +185,14 @@ public class EBaseActivity extends AppCompatActivity {
             break;
           }
           case 1: {
-            // Dismissal waits one second. A show arriving in that second finds the dialog still up
-            // and is ignored, then the timer closes it anyway.
+            // Dismissal waits one second. A show arriving in that second keeps the dialog up and
+            // the pending timer then leaves it open.
+            final int seq = loadingSeq;
             Observable.timer(1, TimeUnit.SECONDS).compose(RxJavaHelper.io_main()).subscribe(new RxJavaHelper() {
               @Override
               public void _onNext(Object o) {
                 // The timer can fire after the activity is destroyed.
-                if (EBaseActivity.this.isDestroyed()) {
+                if (EBaseActivity.this.isDestroyed() || seq != loadingSeq) {
                   return;
                 }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
