@@ -44,7 +44,7 @@ public class ExamListModel extends BaseModel {
      * 加载更多数据
      */
     public void loadMore(String moduleCode, LoadObjectListener loadObjectListener) {
-        // The page advances before the request is sent, whatever the request's outcome.
+        // The page advances before the request is sent and steps back if the request fails.
         this.page = page + 1;
         String url = Urls.URL_EXAM_MODULE.replace("%code", moduleCode)
                 + "?page=" + this.page + "&pageCount=" + this.pageCount;
@@ -58,6 +58,7 @@ public class ExamListModel extends BaseModel {
      * @param loadObjectListener
      */
     protected void getExamModules(String url, final LoadObjectListener loadObjectListener){
+        final int requestedPage = this.page;
         GetRequest getRequest = OkGo.get(url);
         // Tagging requests with this model lets OkGo cancel all of them together by tag.
         getRequest.tag(this);
@@ -68,6 +69,7 @@ public class ExamListModel extends BaseModel {
                 if (examModule != null && examModule.success){
                     loadObjectListener.onSuccess(examModule);
                 }else {
+                    restorePage(requestedPage);
                     loadObjectListener.onFail(response);
                 }
             }
@@ -75,8 +77,16 @@ public class ExamListModel extends BaseModel {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                restorePage(requestedPage);
+                loadObjectListener.onFail(response);
             }
         });
+    }
+
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page = requestedPage - 1;
+        }
     }
 
     /**
