@@ -252,6 +252,12 @@ public class ExamModel extends BaseModel {
                     loadObjectListener.onSuccess(path);
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadObjectListener.onFail(response);
+            }
         });
     }
 }
