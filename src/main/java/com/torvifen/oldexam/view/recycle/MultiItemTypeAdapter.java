@@ -83,7 +83,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             @Override
             public boolean onLongClick(View v) {
                 int position = viewHolder.getAdapterPosition();
-                if (mLongClickListener != null) {
+                if (mCallback != null) {
+                    position -= mCallback.getHeaderViewCount();
+                }
+                if (mLongClickListener != null && position >= 0 && position < getDatas().size()) {
                     mLongClickListener.onItemLongClick(position, v, viewHolder);
                 }
                 // Returning true consumes the long press, so the click listener does not also
