@@ -77,7 +77,7 @@ public class NewHeaderAndFooterWrapperAdapter extends RecyclerView.Adapter<Recyc
             // The footer slot is the position minus the headers and the inner items.
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
