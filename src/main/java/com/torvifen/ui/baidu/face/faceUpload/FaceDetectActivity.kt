@@ -36,6 +36,7 @@ class FaceDetectActivity : com.baidu.idl.face.platform.ui.FaceDetectActivity(), 
     override fun onDestroy() {
         // Unregistering before super.onDestroy stops events from reaching a torn-down activity.
         EventBus.getDefault().unregister(this)
+        timerHandler.removeCallbacks(timerTasker)
         super.onDestroy()
     }
     override fun onDetectCompletion(status: FaceStatusNewEnum, message: String?, base64ImageCropMap: HashMap<String, ImageInfo>?, base64ImageSrcMap: HashMap<String, ImageInfo>?) {
