@@ -129,6 +129,7 @@ class ChangeMajorInfoNewActivity : BaseActivity<ViewModel, ViewDataBinding>(),Vi
                     }else{
                         viewModel.stuStopConfirmOrReject(stopStudyId,"2",etString,"","",
                             "","","")
+                        inputPopupWindow?.dismissPop()
                     }
                 }
             }
