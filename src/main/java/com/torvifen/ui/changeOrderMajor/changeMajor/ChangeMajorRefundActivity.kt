@@ -168,6 +168,7 @@ class ChangeMajorRefundActivity : BaseActivity<ViewModel, ViewDataBinding>(),
                         findViewById<AppCompatEditText>(R.id.et_bank_name).text.toString(),
                         findViewById<AppCompatEditText>(R.id.et_bank_no).text.toString()
                     )
+                    inputPopupWindow?.dismissPop()
                 }
 
 
