@@ -293,8 +293,8 @@ class ChangeOrderInfoActivity : BaseActivity<ViewModel, ViewDataBinding>(), View
         findViewById<RecyclerView>(R.id.recycler_appendix).adapter = appendixAdapter
         appendixAdapter.setOnItemClickListener { adapter, view, position ->
             if (appendixList.isNotEmpty()) {
-                // The viewer always opens at the first image, whichever thumbnail was tapped.
-                PhotoDialog.fastShow(this, appendixList, 0, false)
+                // The viewer opens at the thumbnail that was tapped.
+                PhotoDialog.fastShow(this, appendixList, position, false)
             }
         }
     }
@@ -305,7 +305,7 @@ class ChangeOrderInfoActivity : BaseActivity<ViewModel, ViewDataBinding>(), View
             R.id.bg_return_type -> {
                 Log.e(TAG, "onClick: 111111111111111")
                 //收款方式
-                if (viewModel.liveDataStudentRefundInfo.value!!.reviewStatus == 0) {
+                if (viewModel.liveDataStudentRefundInfo.value?.reviewStatus == 0) {
                     showPayTypePopup()
                 }
             }
@@ -319,7 +319,7 @@ class ChangeOrderInfoActivity : BaseActivity<ViewModel, ViewDataBinding>(), View
             //修改二维码
             R.id.iv_qrcode -> {
                 //收款方式
-                if (viewModel.liveDataStudentRefundInfo.value!!.reviewStatus == 0) {
+                if (viewModel.liveDataStudentRefundInfo.value?.reviewStatus == 0) {
                     startSelector()
                 } else {
                     // Outside status 0 a tap only previews the stored QR image; nothing happens if
