@@ -140,8 +140,9 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
         mFragmentList.add(ExaminationResultsFragment())
         mFragmentList.add(GraduationFragment())
 
-        // createFragment hands out the prebuilt instances, so page i is mFragmentList[i]. It must
-        // stay in the same order as tabList, because a tab click jumps to its own index.
+        // createFragment builds a fresh instance and stores it in mFragmentList, so page i is
+        // mFragmentList[i]. It must stay in the same order as tabList, because a tab click jumps
+        // to its own index.
         requireView().findViewById<ViewPager2>(R.id.viewPager2).adapter =
             object : FragmentStateAdapter(this@EduAdminFragment) {
                 override fun getItemCount(): Int {
@@ -149,7 +150,14 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    return mFragmentList[position]
+                    val fragment: BaseFragment<EduAdminViewModel, ViewDataBinding> = when (position) {
+                        0 -> TeachingPlanFragment()
+                        1 -> EduAdminExamSign1002Fragment()
+                        2 -> ExaminationResultsFragment()
+                        else -> GraduationFragment()
+                    }
+                    mFragmentList[position] = fragment
+                    return fragment
                 }
 
 
@@ -246,7 +254,7 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
         val majorData = DataBeanUtils.majorData
         // When stored data exists, the header is filled from it with no request. Otherwise a fetch
         // goes out and the versionAndMajorLiveList observer fills the header.
-        if (versionData.version_Id != 0 && majorData.version_Id != 0) {
+        if (versionData.version_Id != 0 && majorData.major_Id != 0) {
             //直接赋值
             versionFormat(null)
         } else {
