@@ -170,7 +170,8 @@ class MyPaperActivity :
 
         }
       } catch (e: Exception) {
-
+        ToastUtils.showToast("文件读取失败")
+        return
       }
       var UploadStudentPaperFileRequest =
         UploadStudentPaperFileRequest(
