@@ -79,7 +79,7 @@ class UploadPaperActivity :
       //转base64上传
       var common_certificate: String = ""
       try {
-        // On any exception here both strings stay empty and the request is still sent.
+        // On any exception here nothing is sent.
         common_certificate = Base64Utils.image2Base64(FileAbsolutePath)!!
         try {
           FileName=file.name
@@ -87,7 +87,8 @@ class UploadPaperActivity :
 
         }
       } catch (e: Exception) {
-
+        ToastHelper.showToast("文件读取失败")
+        return
       }
       var UploadStudentPaperFileRequest =
         UploadStudentPaperFileRequest(
