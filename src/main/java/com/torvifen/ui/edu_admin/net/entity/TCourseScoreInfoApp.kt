@@ -50,13 +50,13 @@ data class TCourseScoreInfoApp(
     companion object CREATOR : Parcelable.Creator<TCourseScoreInfoApp> {
         override fun createFromParcel(parcel: Parcel): TCourseScoreInfoApp {
             return TCourseScoreInfoApp(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
