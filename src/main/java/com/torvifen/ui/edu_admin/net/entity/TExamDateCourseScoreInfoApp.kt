@@ -33,11 +33,11 @@ data class TExamDateCourseScoreInfoApp(
     companion object CREATOR : Parcelable.Creator<TExamDateCourseScoreInfoApp> {
         override fun createFromParcel(parcel: Parcel): TExamDateCourseScoreInfoApp {
             return TExamDateCourseScoreInfoApp(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
