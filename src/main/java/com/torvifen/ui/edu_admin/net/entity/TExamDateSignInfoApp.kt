@@ -33,11 +33,11 @@ data class TExamDateSignInfoApp(
     companion object CREATOR : Parcelable.Creator<TExamDateSignInfoApp> {
         override fun createFromParcel(parcel: Parcel): TExamDateSignInfoApp {
             return TExamDateSignInfoApp(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(),
+                parcel.readString().orEmpty()
             )
         }
 
