@@ -25,6 +25,8 @@ class CurriculumAdapter :
     fun setList(newList: ArrayList<TCourseScoreInfoApp>) {
         this.scoreInfoList.clear()
         this.scoreInfoList.addAll(newList)
+        this.data.clear()
+        this.data.addAll(scoreInfoList)
         notifyDataSetChanged()
     }
 
