@@ -43,7 +43,7 @@ class ExaminationTimeFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>
     }
 
     fun initData() {
-        viewModel.timeLiveData.observe(this) { data ->
+        viewModel.timeLiveData.observe(viewLifecycleOwner) { data ->
             Log.e(TAG, "initData: 111111111111")
             // Null or empty data resets the choice, so the next non-empty result starts at its
             // first date.
