@@ -53,7 +53,9 @@ class FirstPageFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // The registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         initPopup()
 
@@ -61,6 +63,8 @@ class FirstPageFragment :
         initRefresh()
         // The stored logo shows at once. It is reloaded when the banner-and-logo response arrives.
         ImageLoadUtils.loadImg(context, DataBeanUtils.indexLogoUrl, requireView().findViewById<AppCompatImageView>(R.id.iv_logo))
+        bannerAdapterInitFlag = true
+        bannerList = arrayListOf()
         initData()
         initClick()
 
@@ -200,7 +204,7 @@ class FirstPageFragment :
      */
     var bannerAdapterInitFlag: Boolean = true//用来判断BannerAdapter有没有初始化的
     fun initBanner(list: List<HomePageBannerListResult>) {
-        // The adapter, indicator, margins and transformer are set up once. Later responses only go
+        // The adapter, indicator, margins and transformer are set up once per view. Later responses only go
         // through setList.
         if (bannerAdapterInitFlag) {
             bannerAdapterInitFlag = false
@@ -243,14 +247,14 @@ class FirstPageFragment :
      * 请求接口 处理数据+++++++++++++++++++++++++++++++++++++
      */
     fun initData() {
-        viewModel.bannerAndLogoLiveData.observe(this) { list_Banner ->
+        viewModel.bannerAndLogoLiveData.observe(viewLifecycleOwner) { list_Banner ->
             if (!list_Banner.logoIndexUrl.isNullOrEmpty()) {
                 // An empty logoIndexUrl keeps the stored logo, and the same logo is reloaded.
                 DataBeanUtils.setIndexLogo(list_Banner.logoIndexUrl)
             }
             ImageLoadUtils.loadImg(context, DataBeanUtils.indexLogoUrl, requireView().findViewById<AppCompatImageView>(R.id.iv_logo))
         }
-        viewModel.liveDataMessageNumber.observe(this) { messageNumberResult ->
+        viewModel.liveDataMessageNumber.observe(viewLifecycleOwner) { messageNumberResult ->
             if (messageNumberResult.WDCount > 0) {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_msg_point).visibility = View.VISIBLE
                 // Counts above 99 show as "99+", so 150 shows "99+" and 7 shows "7". Zero or less
@@ -267,7 +271,7 @@ class FirstPageFragment :
         // The tabs and pager are rebuilt only on the first non-empty result, or when the size or
         // any id or name in the same position differs. Identical lists on resume leave the current
         // page alone.
-        viewModel.liveDataHomePageSetting.observe(this) { list ->
+        viewModel.liveDataHomePageSetting.observe(viewLifecycleOwner) { list ->
             //1.settingList(全局变量，判断是否为空),
             //2.接口返回的数据 与 settingList数据 是否相同的对比，只有不一样的情况下再去初始化 viewpager2和Tablayout
             if (settingList.isNullOrEmpty()) {//1.如果为空值，说明没有初始化过viewpager2和Tablayout
@@ -294,7 +298,7 @@ class FirstPageFragment :
         }
         // Stored data is filled only while its name is null or empty, so the first version with a
         // non-empty major list, and its first major, win. After that, later entries only log.
-        viewModel.liveDataVersionAndMajor.observe(this) {
+        viewModel.liveDataVersionAndMajor.observe(viewLifecycleOwner) {
             for (s in it) {
                 val major: VersionAndMajor = s
                 val majorList_App = major.majorList_App
@@ -316,11 +320,11 @@ class FirstPageFragment :
             // getData runs even when the list is empty or nothing was stored.
             getData()
         }
-        viewModel.liveDataHomePageBannerList.observe(this) {
+        viewModel.liveDataHomePageBannerList.observe(viewLifecycleOwner) {
             initBanner(it)
         }
 
-        viewModel.liveDataGetContactDetailsList.observe(this) {
+        viewModel.liveDataGetContactDetailsList.observe(viewLifecycleOwner) {
             // The service icon is shown only when a complaint number exists. The click handler
             // relies on this value too.
             if (it.t_ComplaintNumber.isNullOrEmpty()) {
@@ -334,6 +338,7 @@ class FirstPageFragment :
     }
 
     private fun initTabAndViewpager(list: List<HomePageSettingsResult>) {
+        settingList = list
         initTablayou(list)
         initViewpager2(list)
     }
