@@ -40,11 +40,13 @@ class FirstPageFragment2 : BaseFragment<FirstPageViewModel, ViewDataBinding>() {
 
     companion object {
         /**
-         * Both values are kept only in instance fields. The arguments Bundle stays empty.
+         * Both values are kept in instance fields and in the arguments Bundle.
          */
         fun instance(urlPath: String,showService:Boolean = false) =
             FirstPageFragment2().apply {
                 val args = Bundle()
+                args.putString("urlPath", urlPath)
+                args.putBoolean("showService", showService)
                 this.urlPath = urlPath
                 this.showService=showService
                 this.arguments = args
@@ -58,6 +60,10 @@ class FirstPageFragment2 : BaseFragment<FirstPageViewModel, ViewDataBinding>() {
     var inputPopupWindow: InputPopupWindow?=null
     var mLastPersonId: String = ""//标记上次加载页面时的personId，用于判断是否需要重新加载
     override fun initView(savedInstanceState: Bundle?) {
+        arguments?.let {
+            urlPath = it.getString("urlPath", urlPath)
+            showService = it.getBoolean("showService", showService)
+        }
 
         EventBus.getDefault().register(this)
         // The service button, its popup and the contact list are set up only when showService is
