@@ -204,6 +204,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             if (mMajorData == null) {
                 ToastHelper.showToast("找不到专业数据")
+                it.finishRefresh()
                 return@setOnRefreshListener
             }
             it.finishRefresh()
@@ -315,7 +316,6 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
     fun checkHistoryCourse(courseList: List<TCourseInfoApp>) {
         var hasShow = false
         courseList.forEach {
-            it.isHisVersion = "1"
             if (it.isHisVersion == "1") {
                 // One key per course_id, so each course counts as new only the first time it is
                 // seen.
@@ -749,7 +749,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // If either stored id is 0, fetching the list leads back here through the
         // versionAndMajorLiveData observer, which skips null or empty results. Otherwise the
         // stored pair is shown directly.
-        if (DataBeanUtils.getVersionData().version_Id == 0 || DataBeanUtils.getMajorData().version_Id == 0) {
+        if (DataBeanUtils.getVersionData().version_Id == 0 || DataBeanUtils.getMajorData().major_Id == 0) {
             getViewModel().getVersionAndMajor()
         } else {
             versionFormat(null)
