@@ -123,7 +123,7 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
 
     /*数据监听*/
     fun initData() {
-        getViewModel().versionAndMajorLiveData.observe(this) { list ->
+        getViewModel().versionAndMajorLiveData.observe(viewLifecycleOwner) { list ->
             if (list == null || list.isEmpty()) return@observe
             versionFormat(list)
         }
@@ -172,6 +172,7 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
     var mFragmentList = ArrayList<Fragment>()
 
     private fun initViewpager2() {
+        mFragmentList.clear()
         mFragmentList.add(Page1Fragment())
         mFragmentList.add(Page2Fragment())
         requireView().findViewById<ViewPager2>(R.id.viewPager2)
