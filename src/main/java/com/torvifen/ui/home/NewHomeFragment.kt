@@ -319,9 +319,9 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             requireView().findViewById<TextView>(R.id.tv_tab2).setTextColor(Color.parseColor("#999999"))
             requireView().findViewById<TextView>(R.id.tv_tab2).background = null
             isPlanCheck = true
-            // Switching tabs restarts paging at 1 and shows the cached list if there is one. A
-            // request is made only when the cache was cleared by `refreshData` or a new exam
-            // period.
+            // Switching tabs restarts paging at 1, or shows the cached list if there is one and
+            // continues paging after its last loaded page. A request is made only when the cache
+            // was cleared by `refreshData` or a new exam period.
             planCourseRequestBean.pageIndex = 1
 
             val planList = planCourseList
@@ -329,6 +329,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
                 loadListData()
             } else {
                 planCourseAdapter.setList(planList)
+                planCourseRequestBean.pageIndex = maxOf(1, ((planList.size + planCourseRequestBean.pageSize - 1) / planCourseRequestBean.pageSize).toInt())
             }
         }
         //计划外
@@ -346,6 +347,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
                 loadListData()
             } else {
                 planCourseAdapter.setList(outList)
+                planCourseRequestBean.pageIndex = maxOf(1, ((outList.size + planCourseRequestBean.pageSize - 1) / planCourseRequestBean.pageSize).toInt())
             }
         }
         //选择考期
@@ -525,6 +527,10 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
     fun showExamPlan() {
         examPlanBean?.let {
             planCourseAdapter.examPlanBean = it
+            requireView().findViewById<TextView>(R.id.tv_kq).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_djs).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_day).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_t).visibility = View.VISIBLE
             //设置考期
             requireView().findViewById<TextView>(R.id.tv_kq).text = "${it.examPlan}考期"
             //设置剩余天数
