@@ -284,7 +284,6 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
     fun checkHistoryCourse(courseList: List<TCourseInfoApp>) {
         var isHaveHistoryCourse = false
         for (app in courseList) {
-            app.isHisVersion = "1"
             if (app.isHisVersion == "1") {
                 if (MMKV.defaultMMKV()
                         .decodeString("COURSE_HISTORY" + app.course_id) != "1"
@@ -363,22 +362,22 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         })
         // The value here is the server time string requested in onMessageEvent. mBaseEvent decides
         // which flow uses it. Any tag other than the curriculum tag goes to clickCws.
-        viewModel.loginStatusLiveData.observeForever { s ->
+        viewModel.loginStatusLiveData.observe(viewLifecycleOwner, Observer { s ->
             if (null == mBaseEvent) {
-                return@observeForever
+                return@Observer
             }
             if (mBaseEvent!!.TAG == "CURRICULUM_ITEM2HOME_T_EXAM_COURSE") {
                 clickCourseList(s)
             } else {
                 clickCws(s)
             }
-        }
-        viewModel.getCourseKjListLiveData.observeForever(Observer {
+        })
+        viewModel.getCourseKjListLiveData.observe(viewLifecycleOwner, Observer {
             // Only the first entry of the returned list is opened.
             openCourse(it[0])
         })
 
-        viewModel.getExamKjListLiveData.observeForever(Observer {
+        viewModel.getExamKjListLiveData.observe(viewLifecycleOwner, Observer {
             openExam(it[0])
         })
 
@@ -864,6 +863,7 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             val intent = Intent(context, ExamListActivity::class.java)
             intent.putExtra("data", mTExamCourse)
             startActivity(intent)
+            return
         }
 
         if (null != cws_param) {
