@@ -78,7 +78,7 @@ class Page2Fragment : BaseFragment<LiveViewModel, ViewDataBinding>() {
     }
 
     fun initData() {
-        viewModel.liveDataLiveList2.observe(this) {
+        viewModel.liveDataLiveList2.observe(viewLifecycleOwner) {
             // Page 1 (refresh or resume) replaces the whole list. Later pages only append, so an
             // empty or null page leaves the shown list unchanged and the paging stays where it is.
             if (viewModel.liveIndex == 1) {
