@@ -49,6 +49,8 @@ class CourseLearningAdapter :
         if (item.courseTypeName == "") {
             cardView.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
+        } else {
+            cardView.visibility = View.VISIBLE
         }
 
         // The expanded flag lives on the item, so it survives view recycling. Rebinding the item
