@@ -79,7 +79,7 @@ class CurriculumLearningInfoAdapter(layoutResId: Int = R.layout.item_home_course
             adapter.setList(item.t_ExamCourseList)
             // The child adapter reads CourseStatus only when an item is clicked, so setting it
             // after setList still applies.
-            adapter.CourseStatus = 1
+            adapter.CourseStatus = if (item.courseStatus == 2) 2 else 1
         } else {
             // INVISIBLE keeps the grid's space in the layout, unlike GONE.
             recyclerView.visibility = View.INVISIBLE
