@@ -20,12 +20,12 @@ class ModuleItemAdapter :
         var imgRes: Int = R.mipmap.module_video
         if (TextUtils.isEmpty(item.imgUrl)) {
             if (item.type.equals("2")) {
-                if (item.moduleName?.contains("作业")!!
-                    || item.moduleName?.contains("阶段")!!
-                    || item.moduleName?.contains("真题")!!
+                if (item.moduleName?.contains("作业") == true
+                    || item.moduleName?.contains("阶段") == true
+                    || item.moduleName?.contains("真题") == true
                 ) {
                     imgRes = R.mipmap.module_homework
-                } else if (item.moduleName?.contains("考试")!!) {
+                } else if (item.moduleName?.contains("考试") == true) {
                     imgRes = R.mipmap.module_exam
                 }
             }
