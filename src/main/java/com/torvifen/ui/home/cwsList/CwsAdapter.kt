@@ -17,7 +17,8 @@ class CwsAdapter : BaseQuickAdapter<TCourseInfoApp, BaseDataBindingHolder<RvCwsL
             ImageLoadUtils.loadImg(context, item.imageURL, ivCover)
             tvTitle.text = item.courseName
             tvRevision.text = item.revision
-            // A null or empty exam list returns from convert, so tvDate is not set for this row.
+            // A null or empty exam list returns from convert, so tvDate stays cleared for this row.
+            tvDate.text = ""
             item.t_ExamCourseList?.run {
                 if (isNullOrEmpty())
                     return
