@@ -46,10 +46,10 @@ class ErrorExamListActivity : BaseActivity<HomeViewModel, ViewDataBinding>(), Vi
     }
 
     fun initIntent() {
-        // getStringExtra gives null for a missing extra, and toString() turns that into the text
-        // "null", not an empty string.
-        title = intent.getStringExtra("TITLE").toString()
-        mCourseId = intent.getStringExtra("COURSE_ID").toString()
+        // getStringExtra gives null for a missing extra, and orEmpty() turns that into an empty
+        // string.
+        title = intent.getStringExtra("TITLE").orEmpty()
+        mCourseId = intent.getStringExtra("COURSE_ID").orEmpty()
         if (title.isNotEmpty()) {
             findViewById<TextView>(R.id.toolbar_title).text = title
         }
