@@ -160,8 +160,8 @@ class HomeModel : BaseModel() {
 
         //获取专业数据
         val result = homeApi.GetAllMajorList(requestBody)
-        // The result is built and cached whatever result.success says. Null data becomes an empty
-        // list, so an empty or failed response is also returned to later calls.
+        // The result is built whatever result.success says. Null data becomes an empty list, and
+        // only a non-empty list is cached, so an empty or failed response is requested again later.
         val versionAndMajorList = groupDataByVersionAndType(result.data)
         val newResult = BaseResultNew(
             result.message,
@@ -173,7 +173,9 @@ class HomeModel : BaseModel() {
         )
 
         //赋值；并用于第二次查询时直接返回
-        BaseApplication.getInstance().majorList = newResult
+        if (versionAndMajorList.isNotEmpty()) {
+            BaseApplication.getInstance().majorList = newResult
+        }
 
         return newResult
     }
