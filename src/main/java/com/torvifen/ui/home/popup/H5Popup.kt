@@ -49,7 +49,7 @@ class H5Popup: CenterPopupView {
     inner class AndroidInterface(agentWeb: AgentWeb, context: Context) {
         @JavascriptInterface
         fun closeWindow() {
-            smartDismiss()
+            post { smartDismiss() }
         }
     }
     override fun onShow() {
