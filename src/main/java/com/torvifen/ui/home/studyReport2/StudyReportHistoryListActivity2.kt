@@ -207,8 +207,8 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
                         tabList.add(TabBean(replayTapItem.moduleName,false))
                     }
                 }
-                // When the report has no modules, tabs, mTabIndex and the list are left as they
-                // were.
+                // When the report has no modules, the tabs and the list are cleared and mTabIndex
+                // is reset.
                 if(tabList.isNotEmpty()){
                     // The index is reset to 0 to match the list set below, which always shows
                     // module 0 first.
@@ -216,6 +216,11 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
                     mTabList = tabList
                     initTablayou()
                     tabLayout.setCurrentItem(0,false )
+                }else{
+                    mTabIndex = 0
+                    mTabList = tabList
+                    initTablayou()
+                    adapter?.setList(arrayListOf())
                 }
 
                 if(!it.t_CourseList_app.isNullOrEmpty()){
