@@ -29,10 +29,10 @@ class StudyReportInfoLiveAdapter : BaseQuickAdapter<TLearnReportKjInfoApp, BaseD
 
         binding.tvTitle.text = item.catalogTitle
 
-        // Capped at 100, so the progress text never shows more than 100.
+        // Capped at 1, so the progress text never shows more than 100 percent.
         var percentageD = NumUtils.getPercentage(item.accumulativeTime, item.videoTime)
-        if (percentageD > 100) {
-            percentageD = 100.0
+        if (percentageD > 1) {
+            percentageD = 1.0
         }
 
         val progressLayoutparams: ConstraintLayout.LayoutParams = binding.progress.layoutParams as ConstraintLayout.LayoutParams
