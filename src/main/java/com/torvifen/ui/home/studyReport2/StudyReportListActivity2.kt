@@ -86,6 +86,7 @@ class StudyReportListActivity2 : BaseActivity<HomeViewModel, ViewDataBinding>(),
                 // Tabs are rebuilt from the same course list, so position and mTabIndex index
                 // t_CourseList_app directly.
                 mTabIndex = 0
+                adapter?.mTabIndex = mTabIndex
                 mTabList = tabList
                 initTablayou()
                 //自动跳转首个
