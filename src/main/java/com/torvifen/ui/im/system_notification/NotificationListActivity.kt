@@ -1,5 +1,6 @@
 package com.torvifen.ui.im.system_notification
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,7 +69,10 @@ class NotificationListActivity: BaseActivity<ImViewModel, ViewDataBinding>() {
             // URI, startActivity throws ActivityNotFoundException.
             intent.action = "android.intent.action.VIEW"
             intent.data = Uri.parse(item.redirectURL)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         listAdapter?.setEmptyView(
