@@ -400,9 +400,9 @@ class LiveCalendarFragment : BaseFragment<LiveViewModel, ViewDataBinding>() {
                 mList.toTypedArray(),
                 null
             ) { position, text ->
-                when (position) {
-                    // Menu positions follow mList order. Position 1 exists only when both URLs are
-                    // set.
+                when (if (TextUtils.isEmpty(tLiveInfoApp.examUrl)) position + 1 else position) {
+                    // Menu positions follow mList order, shifted by one when examUrl is empty, so
+                    // 0 is always the exam item and 1 the brush-questions item.
                     0 -> {
                         toExam(tLiveInfoApp)
                     }
