@@ -62,7 +62,7 @@ class LiveCourseListFragment : BaseFragment<LiveViewModel,ViewDataBinding>() {
     }
 
     fun initData() {
-        viewModel.liveDataGetOnliveMealList.observe(this) {
+        viewModel.liveDataGetOnliveMealList.observe(viewLifecycleOwner) {
             // Shows the total row count from the response in full-width parentheses, e.g. "（12）".
             requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = "（${it.rowCount}）"
             // Page 1 replaces the list and any other index appends, so liveMealListIndex must
