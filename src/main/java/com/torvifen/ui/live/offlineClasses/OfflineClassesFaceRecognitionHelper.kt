@@ -49,9 +49,10 @@ object OfflineClassesFaceRecognitionHelper {
         mViewModel = viewModel
         mFaceTimeOutCount = 0
         mData = data
-        mStupList = ArrayList(data.signInType.split(","))
+        mStupList = ArrayList(data.signInType.split(",").filter { it.isNotEmpty() })
         mStup = 0
         if (mStupList.isEmpty()) {
+            baseActivity?.dismissLoading()
             ToastHelper.showToast("未配置签到步骤")
         } else {
             nextStup()
@@ -100,6 +101,7 @@ object OfflineClassesFaceRecognitionHelper {
 
     @SuppressLint("MissingPermission")
     fun startLocation() {
+        locationListener?.let { mLocationClient?.removeUpdates(it) }
         //获取地理位置管理器
         mLocationClient = baseActivity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         var locationProvider: String? = null
