@@ -190,11 +190,11 @@ class LivePlaybackInfoActivity : BaseActivity<LiveViewModel, ViewDataBinding>(),
         XPopup.Builder(this).hasShadowBg(false).isLightStatusBar(true).atView(v).asAttachList(listItem.toTypedArray(), null
         ) { position, text ->
             viewModel.AddOnliveClassAssignment(getClassFileUpRequest(item.classGuid))
-            when (position) {
-                0 -> { // 套卷模式
+            when (text) {
+                "套卷模式" -> { // 套卷模式
                     toExam(item)
                 }
-                1 -> {// 线上刷题模式
+                "刷题模式" -> {// 线上刷题模式
                     if (TextUtils.isEmpty(item.brushQuestionsUrl)) {
                         ToastHelper.showToast("刷题地址未配置")
                         return@asAttachList
