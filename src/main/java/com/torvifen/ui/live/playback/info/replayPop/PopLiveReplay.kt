@@ -100,6 +100,8 @@ class PopLiveReplay(context: Context, mCallBack: CallBack) : BasePopupWindow(con
     fun showPop(result: getOnliveStudentSatisfactionInfoResult) {
         // "2" makes the rows read-only: item clicks are ignored while an existing rating is shown.
         this.editPower = "2"
+        lastGuid = ""
+        lastEnroll = ""
         tvContet.visibility = View.VISIBLE
         etContet.visibility = View.GONE
         btnCommit.visibility = View.GONE
