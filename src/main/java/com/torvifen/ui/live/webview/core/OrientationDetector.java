@@ -38,7 +38,8 @@ public class OrientationDetector extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        if (mActivityRef == null || mActivityRef.get().isFinishing()) {
+        Activity activity = mActivityRef == null ? null : mActivityRef.get();
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         // An unknown reading is stored as is and skips the snapping below.
@@ -65,7 +66,7 @@ public class OrientationDetector extends OrientationEventListener {
         // on.
         try {
             //判断是否开启了自动旋转，没开的话就return
-            if (Settings.System.getInt(mActivityRef.get().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0) {
+            if (Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0) {
                 return;
             }
         } catch (Settings.SettingNotFoundException e) {
