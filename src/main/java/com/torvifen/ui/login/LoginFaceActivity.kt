@@ -173,6 +173,8 @@ class LoginFaceActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
         findViewById<AppCompatTextView>(R.id.toolbar_title).text = "人脸识别登录"
 
         findViewById<ImageView>(R.id.imageView).setImageResource(R.mipmap.login_face_haspic)
+        findViewById<ImageView>(R.id.imageView).visibility =View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.ll_error).visibility =View.GONE
         findViewById<AppCompatTextView>(R.id.btn_confirm).text = "人脸识别登录"
         findViewById<AppCompatTextView>(R.id.btn_confirm).setOnClickListener {
             doFace()
