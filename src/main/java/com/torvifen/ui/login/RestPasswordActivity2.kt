@@ -92,6 +92,7 @@ class RestPasswordActivity2 : BaseActivity<LoginViewModel,ViewDataBinding>() {
         findViewById<ConstraintLayout>(R.id.layout1).visibility = View.GONE
         findViewById<TextView>(R.id.tv_phone2).text = "+86 ${PasswordUtils.getStarMobile(findViewById<EditText>(R.id.et_phone).text.toString())}"
         // 60,000 ms total with a 1,000 ms tick gives 60 updates of tv_send.
+        countDownTimerUtils?.cancel()
         countDownTimerUtils = CountDownTimerUtils(findViewById<TextView>(R.id.tv_send),
                 60000, 1000)
         countDownTimerUtils?.start()
@@ -101,6 +102,9 @@ class RestPasswordActivity2 : BaseActivity<LoginViewModel,ViewDataBinding>() {
             findViewById<ConstraintLayout>(R.id.layout2).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.layout1).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_title).text = "重设密码"
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+                finish()
+            }
 
         }
 
