@@ -45,6 +45,8 @@ class MessageListActivity : BaseActivity<MyViewModel, ViewDataBinding>() {
             // load-more.
             if (it.size < viewModel.pageSize) {
                 messageListAdapter.loadMoreModule.loadMoreEnd(false)
+            } else {
+                messageListAdapter.loadMoreModule.loadMoreComplete()
             }
             // Page 1 replaces the list so a refresh drops old rows. Later pages are appended.
             if (viewModel.pageIndex == 1) {
