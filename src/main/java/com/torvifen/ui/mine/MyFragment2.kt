@@ -88,7 +88,9 @@ class MyFragment2 :
     override fun layoutId() = R.layout.fragment_my2
     override fun initView(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy, so the two calls must stay paired.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initHead()
         initBanner()
         initRecycler()
@@ -522,11 +524,11 @@ class MyFragment2 :
                     ) .putExtra("data",myResult as Serializable))
             }
         }
-        // The explanation popup is shown only when the storage permissions are not yet both
+        // The explanation popup is shown only when the requested permissions are not yet both
         // granted. It is dismissed as soon as the request result arrives.
         requireView().findViewById<AppCompatImageView>(R.id.iv_head).setOnClickListener {
             val permissions = RxPermissions.getInstance(context)
-            if (!(permissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && permissions.isGranted(
+            if (!(permissions.isGranted(Manifest.permission.CAMERA) && permissions.isGranted(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ))
             ) {
