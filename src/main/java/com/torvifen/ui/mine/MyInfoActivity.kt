@@ -34,7 +34,7 @@ class MyInfoActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
             .createAgentWeb()
             .get()
         //apk assets目录下读取的网页数据
-        val postData = getAssetsHtml2()
+        val postData = getAssetsHtml()
         // The page is loaded from a string with no base URL. If reading the asset failed, the
         // string is empty and the view shows nothing.
         agentWeb?.urlLoader?.loadDataWithBaseURL(null, postData, "text/html", "utf-8", null);
