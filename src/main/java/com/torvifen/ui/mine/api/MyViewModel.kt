@@ -82,12 +82,13 @@ class MyViewModel : BaseViewModel() {
     }
 
     fun getNextPageMessageList() {
-        // The page counter advances before the request, and the empty error handler leaves it
-        // advanced if the request fails.
+        // The page counter advances before the request, and the error handler steps it back
+        // if the request fails.
         pageIndex++
         launchOnlyresult({ myModel.getMessageList(pageIndex, pageSize) }, success = {
             liveDataMessageList.value = it
         }, error = {
+            pageIndex--
         }, complete = {
         }, isStartLoadPage = false)
     }
