@@ -16,16 +16,16 @@ data class MyMajorResult(@com.google.gson.annotations.SerializedName("BkSchool")
     // Reads the fields in the same order writeToParcel writes them
     class Creator : Parcelable.Creator<MyMajorResult> {
         override fun createFromParcel(parcel: Parcel): MyMajorResult = MyMajorResult(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
         )
 
         override fun newArray(size: Int): Array<MyMajorResult?> = arrayOfNulls(size)
