@@ -14,9 +14,9 @@ class ClassTeacherCardTagAdapter :
     BaseQuickAdapter<THeadTeacherVersionApp, BaseViewHolder>(R.layout.rv_class_teacher_card_tag) {
     override fun convert(holder: BaseViewHolder, item: THeadTeacherVersionApp) {
 
-        // The generator is seeded with the current millisecond on every bind. Tags bound in the
-        // same millisecond get the same colour, and a tag may change colour when it is rebound.
-        val random = Random(System.currentTimeMillis())
+        // The shared default generator is used on every bind, so tags get varied colours,
+        // and a tag may change colour when it is rebound.
+        val random = Random.Default
         val view = holder.getView<TextView>(com.edu.jgxl.R.id.tv_tag)
         holder.setText(com.edu.jgxl.R.id.tv_tag, item.versionName)
 
