@@ -32,6 +32,7 @@ import com.torvifen.utils.ToastHelper
 import com.torvifen.utils.image.GlideEngine
 import com.torvifen.utils.image.ImageLoadUtils
 import com.torvifen.widget.photoDialog.PhotoDialog
+import java.io.File
 
 class StudentFileInfoActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.OnClickListener {
 
@@ -251,11 +252,10 @@ class StudentFileInfoActivity : BaseActivity<MyViewModel, ViewDataBinding>(), Vi
                     Log.e(TAG, "upload: height=${bitmap.height}")
                     Log.e(TAG, "upload: size=${imgResult.length}")
 
-                    // This compares the Base64 string length, not the file's byte count. Base64 is
-                    // about 4/3 of the raw size, so size 2 allows 2 * 1024 * 1024 = 2,097,152
-                    // characters, roughly 1.5 MB of image data. Size 0 turns the check off. The
-                    // product fits in Int only while size is at most 2047.
-                    if (mStudentFileResult.size > 0 && imgResult.length > mStudentFileResult.size * 1024 * 1024) {
+                    // This compares the byte count of the compressed file that is encoded and
+                    // uploaded, so size 2 allows 2 * 1024 * 1024 = 2,097,152 bytes. Size 0 turns
+                    // the check off.
+                    if (mStudentFileResult.size > 0 && File(localMedia.compressPath).length() > mStudentFileResult.size * 1024L * 1024L) {
                         ToastHelper.showToast("图片大于${mStudentFileResult.size}M，请裁剪后上传")
                         return
                     }
