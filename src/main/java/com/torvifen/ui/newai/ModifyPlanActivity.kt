@@ -38,12 +38,13 @@ class ModifyPlanActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<ImageView>(R.id.iv_jian).setOnClickListener {
-            if (studyPlan!!.studyPoint > 1) {
+            if ((studyPlan?.studyPoint ?: 0) > 1) {
                 studyPlan!!.studyPoint = studyPlan!!.studyPoint - 1
                 findViewById<TextView>(R.id.tv_ge).text = studyPlan!!.studyPoint.toString()
             }
         }
         findViewById<ImageView>(R.id.iv_jia).setOnClickListener {
+            if (studyPlan == null) return@setOnClickListener
             studyPlan!!.studyPoint = studyPlan!!.studyPoint + 1
             findViewById<TextView>(R.id.tv_ge).text = studyPlan!!.studyPoint.toString()
         }
@@ -119,7 +120,7 @@ class ModifyPlanActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
 
     fun showOldPlan(studyPlan: StudyPlan) {
         // A positive studyPoint selects point mode. Otherwise duration mode is used only when the
-        // duration is above 1. If neither holds, the checkboxes keep their layout state.
+        // duration is above 0. If neither holds, the checkboxes keep their layout state.
         if (studyPlan.studyPoint > 0) {
             findViewById<CheckBox>(R.id.checkbox1).isChecked = true
             findViewById<CheckBox>(R.id.checkbox2).isChecked = false
@@ -127,7 +128,7 @@ class ModifyPlanActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             findViewById<ImageView>(R.id.iv_jian).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_jia).visibility = View.VISIBLE
             findViewById<EditText>(R.id.et_fen).setEnabled(false)
-        } else if (studyPlan.studyDuration > 1) {
+        } else if (studyPlan.studyDuration > 0) {
             findViewById<CheckBox>(R.id.checkbox1).isChecked = false
             findViewById<CheckBox>(R.id.checkbox2).isChecked = true
             findViewById<ImageView>(R.id.iv_jian).visibility = View.GONE
@@ -154,7 +155,7 @@ class ModifyPlanActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
         weekList = ArrayList()
         // weekStudyDate is a comma-separated list of day codes matched against the strings passed
         // to initWeekCheck.
-        weekList = studyPlan.weekStudyDate!!.split(",").toCollection(ArrayList())
+        weekList = studyPlan.weekStudyDate?.split(",")?.filter { it.isNotEmpty() }?.toCollection(ArrayList()) ?: ArrayList()
         initWeekCheck(findViewById<CheckBox>(R.id.cb1), "1")
         initWeekCheck(findViewById<CheckBox>(R.id.cb2), "2")
         initWeekCheck(findViewById<CheckBox>(R.id.cb3), "3")
