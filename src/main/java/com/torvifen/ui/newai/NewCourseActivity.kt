@@ -226,9 +226,11 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                             examPlanBean = list[0]
                         }
                     } else {
+                        val currentPlan = examPlanBean?.examPlan
+                        examPlanBean = null
                         var index = 0
                         for (bean in list) {
-                            if (bean.examPlan == examPlanBean?.examPlan) {
+                            if (bean.examPlan == currentPlan) {
                                 examPlanBean = bean
                                 viewModel.kqIndex = index
                                 break
@@ -466,6 +468,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
 
     //检查是否有未完成的计划，温馨提示，手动关闭
     var playBackPop: PopTitleContentButtonTip? = null
+    private var alertExamPlan: String? = null
 
     // The red span covers only the plan text between the parentheses, because the start is one
     // past '(' and the end at ')' is exclusive. If the plan text itself contains ')', the span
@@ -481,6 +484,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             tip.indexOf(')'),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The popup is built once and reused on later calls.
+        alertExamPlan = examPlan
         if (playBackPop == null) {
             playBackPop = PopTitleContentButtonTip(this, object : PopTitleContentButtonTip.CallBack {
                 override fun onDismissCallback() {
@@ -488,7 +492,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
 
                 override fun clickBtn() {
                     val intent = Intent(this@NewCourseActivity, ModifyPlanActivity::class.java)
-                    intent.putExtra("examDate", examPlan)
+                    intent.putExtra("examDate", alertExamPlan)
                     intent.putExtra("courseWareCode", coursewareCode_AI)
                     playBackPop!!.dismiss()
                     startActivityForResult(intent, ChangeToRefresh)
@@ -878,6 +882,10 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                     if (examPlanBean == list[choosedIndex]) {
                     } else {
                         examPlanBean = list[choosedIndex]
+                        viewModel.kqIndex = choosedIndex
+                        tv_kq.text = examPlanBean!!.examPlan + "考期"
+                        tv_state.text = if (examPlanBean!!.finishProgress > 0) "备考进度" + String.format("%.2f", examPlanBean!!.finishProgress * 100)
+                            .trimEnd { c -> c == '0' }.trimEnd { c -> c == '.' } + "%" else ""
                         topItemAdapter.days = examPlanBean?.days!!//改变考期，调整器模块内容
                         getListData()
                     }
@@ -899,6 +907,9 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
     fun showExamPlan() {
         noExamPlan = false
         if (examPlanBean != null) {
+            tv_kq.visibility = View.VISIBLE
+            view_kq_bg.visibility = View.VISIBLE
+            tv_state.visibility = View.VISIBLE
             tv_kq.text = examPlanBean!!.examPlan + "考期"
             if (examPlanBean!!.finishProgress > 0) {
                 val format = String.format("%.2f", examPlanBean!!.finishProgress * 100)
@@ -1046,6 +1057,9 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                 // Clearing the stage evaluation first means the addEvaluationLog observer takes
                 // its no-catalog branch: answerShow=0, isAssessSituation=1, and BackToRefresh, so
                 // the exam plan list is fetched again when the page returns.
+                if (getCourseInfoBean_yw == null) {
+                    return@setOnClickListener
+                }
                 stageEvaluationBean = null
                 val requestBean = GetCurrentExamPeriodRequest()
                 requestBean.dailyResourceCode = getCourseInfoBean_yw!!.coursewareCode
