@@ -33,6 +33,7 @@ class NewCourseAdapter : BaseQuickAdapter<CourseChapter, BaseDataBindingHolder<I
                 .setGone(R.id.tv_tv_chapter_tag, true)
                 .setGone(R.id.tv_time, true)
                 .setText(R.id.tv_state, "")
+                .setGone(R.id.iv_status, false)
             if (item.style == 2) {
                 // Only state 1 greys this row's tag; null or any other value stays green.
                 if (item.state != null && item.state == 1) {
