@@ -88,6 +88,7 @@ class NewCourseHistoryActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             for (bean in newList) {
                 if (bean.examPlan == DataBeanUtils.examPlanBean?.examPlan) {
                     examPlanBean = bean
+                    getViewModel().kqIndex = newList.indexOf(bean)
                     break
                 }
             }
