@@ -100,6 +100,7 @@ class ConfirmPopup( context: Context ) : CenterPopupView( context ) {
 
     fun step1() {
         layout_info?.visibility = View.GONE
+        layout_info_zhuce?.visibility = View.GONE
         layout_step1?.visibility = View.VISIBLE
         Glide.with( context ).asGif()
             .load( com.torvifen.R.mipmap.newai_gif2 )
