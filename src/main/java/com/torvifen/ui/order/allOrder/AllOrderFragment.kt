@@ -54,11 +54,11 @@ class AllOrderFragment : BaseFragment<OrderViewModel, ViewDataBinding>() {
 
     fun initData() {
         val orderPaidLiveData = viewModel!!.orderPaidLiveData
-        orderPaidLiveData.observe(this, Observer({ list ->
+        orderPaidLiveData.observe(viewLifecycleOwner, Observer({ list ->
             adapter?.setList(list)
         }))
         // A successful delete reloads the whole list instead of removing the row locally.
-        viewModel!!.liveDataDeleteByOrderNum.observe(this, Observer({
+        viewModel!!.liveDataDeleteByOrderNum.observe(viewLifecycleOwner, Observer({
             ToastHelper.showToast("取消成功")
             getList()
         }))
