@@ -68,11 +68,16 @@ class ProofActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.OnCl
             // and the success toast is then skipped.
             val bitmap = (imgDrawable as BitmapDrawable).bitmap
             // The timestamp gives each saved image its own title and description.
-            MediaStore.Images.Media.insertImage(
+            val uri = MediaStore.Images.Media.insertImage(
                 contentResolver, bitmap, "交易凭证" + System.currentTimeMillis(), "交易凭证" + System.currentTimeMillis()
             )
+            if (uri == null) {
+                ToastUtils.showToast("保存失败")
+                return
+            }
             ToastUtils.showToast("保存成功，图片请在相册查看")
         } catch (e: Exception) {
+            ToastUtils.showToast("保存失败")
         }
     }
 }
