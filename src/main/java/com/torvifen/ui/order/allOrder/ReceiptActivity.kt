@@ -100,6 +100,8 @@ class ReceiptActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.On
             )
             ToastUtils.showToast("保存成功，图片请在相册查看")
         } catch (e: Exception) {
+            e.printStackTrace()
+            ToastUtils.showToast("保存失败")
         }
     }
 }
