@@ -182,7 +182,7 @@ class OrderInfoActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.
                         }
                     }
                 } catch (e: Exception) {
-
+                    ToastHelper.showToast("无法打开支付页面")
                 }
             }
 
