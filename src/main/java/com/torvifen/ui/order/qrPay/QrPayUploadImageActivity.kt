@@ -129,7 +129,7 @@ class QrPayUploadImageActivity : BaseActivity<OrderViewModel, ViewDataBinding>()
             return
         }
         try {
-            // A null conversion throws here and is only logged below, with no toast.
+            // A null conversion throws here and is logged below, with a toast.
             val base64 = Base64Utils.image2Base64(mCompressPath)!!
             // Limits the Base64 text to 2 * 1024 * 1024 = 2,097,152 chars. Base64 grows data by
             // 4/3, so the file limit is about 1,572,864 bytes (1.5 MiB).
@@ -140,6 +140,7 @@ class QrPayUploadImageActivity : BaseActivity<OrderViewModel, ViewDataBinding>()
             viewModel.uploadProofFile(mOrderNum, base64)
         } catch (e: Exception) {
             Log.e(TAG, "upload: ${e}")
+            ToastHelper.showToast("图片读取失败，请重新选择")
         }
 
     }
