@@ -77,6 +77,7 @@ class StudentCreateOrderActivity : BaseActivity<OrderViewModel, ViewDataBinding>
                     val result = ArrayList<PayableDetailsResultV2>()
                     // Only one major is shown at a time, the first one here. clickMajor switches
                     // to another by index.
+                    majorIndex = 0
                     result.add(it[0])
                     adapter?.setList(result)
                 }
@@ -105,9 +106,9 @@ class StudentCreateOrderActivity : BaseActivity<OrderViewModel, ViewDataBinding>
                         // current list. If it is not found the result is -1, the lookup throws,
                         // and the shown list stays as it was.
                         val selectIndex = viewModel.liveDataOrderPayableV2.value!!.indexOf(item)
-                        majorIndex = selectIndex
                         val list1 = ArrayList<PayableDetailsResultV2>()
-                        list1.add(viewModel.liveDataOrderPayableV2.value!![majorIndex])
+                        list1.add(viewModel.liveDataOrderPayableV2.value!![selectIndex])
+                        majorIndex = selectIndex
                         adapter?.setList(list1)
                     } catch (e: Exception) {
                     }
