@@ -50,9 +50,9 @@ class QaSearchActivity() : BaseActivity<HomeViewModel, ViewDataBinding>(), View.
     }
 
     override fun initData() {
-        // Each emission replaces the adapter's whole list with the received data.
+        // A first-page emission replaces the adapter's whole list; later pages are appended.
         viewModel.myExamQuestionsListLiveData.observe(this) {
-            adapter?.setList(it)
+            if (page == 1) adapter?.setList(it) else it?.let { list -> adapter?.addData(list) }
         }
     }
 
