@@ -43,7 +43,7 @@ class QaListAdapter()  :
         if (holder.absoluteAdapterPosition == 0) {
             holder.setVisible(com.edu.jgxl.R.id.tv_day, true)
             holder.setText(com.edu.jgxl.R.id.tv_day, getDay(item))
-        }else if (holder.absoluteAdapterPosition == data.size - 1) {
+        }else if (holder.absoluteAdapterPosition == data.size - 1 && getDay(data[holder.absoluteAdapterPosition - 1]) == getDay(item)) {
             holder.setGone(com.edu.jgxl.R.id.tv_day, true)
         } else {
             // Rows are recycled, so each branch sets the header's visibility explicitly; days are
