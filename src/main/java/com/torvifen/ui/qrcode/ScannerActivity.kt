@@ -79,6 +79,7 @@ class ScannerActivity : BaseActivity<NoViewModel, ViewDataBinding>(),
         Log.e(TAG, "handleResult: ${rawResult.text}")
         if(rawResult.text.isNullOrEmpty()){
             ToastHelper.showToast("扫码失败，请重试")
+            mScannerView.resumeCameraPreview(this)
             return@handleResult
         }
         // The scanned text must be Base64. A decode that throws or gives an empty string shows an
@@ -89,6 +90,7 @@ class ScannerActivity : BaseActivity<NoViewModel, ViewDataBinding>(),
             Log.e(TAG, "onActivityResult: $url")
             if (url.isNullOrEmpty()) {
                 ToastHelper.showToast("扫码错误，请检查二维码是否正确")
+                mScannerView.resumeCameraPreview(this)
                 return
             }
             val intent = Intent()
@@ -100,6 +102,7 @@ class ScannerActivity : BaseActivity<NoViewModel, ViewDataBinding>(),
             finish()
         }catch (e: Exception){
             ToastHelper.showToast("扫码错误，请检查二维码是否正确")
+            mScannerView.resumeCameraPreview(this)
             return
         }
     }
