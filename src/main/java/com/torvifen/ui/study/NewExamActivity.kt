@@ -143,7 +143,7 @@ class NewExamActivity : BaseActivity<StudyViewModel, ViewDataBinding>() {
          request.tag(this)
          request.execute(object : JsonCallback<ExamRequestInfo>(ExamRequestInfo::class.java) {
              override fun onSuccess(examRequestInfo: ExamRequestInfo?, call: Call?, response: Response?) {
-                 if (examRequestInfo?.success!!) {
+                 if (examRequestInfo?.success == true) {
                      val intent = Intent(this@NewExamActivity, ExamPaperActivity::class.java)
                      intent.putExtra("url", examRequestInfo?.url) // 试卷地址
                      intent.putExtra("examName", examRequestInfo?.examName) // 试卷名称
