@@ -57,8 +57,7 @@ public class Base64Utils {
 				b[i] += 256;
 			}
 		}
-		try {
-			OutputStream out = new FileOutputStream(filePath);
+		try (OutputStream out = new FileOutputStream(filePath)) {
 			out.write(b);
 			out.flush();
 			out.close();
