@@ -79,7 +79,7 @@ public class NumUtils {
 		if (divisor == 0) {
 			return "0.0%";
 		}
-		return getTwoDecimal(getPercentage(dividend,divisor))+"%";
+		return getTwoDecimal(getPercentage(dividend,divisor)*100)+"%";
 	}
 
 	/**
