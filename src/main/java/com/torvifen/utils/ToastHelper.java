@@ -69,6 +69,10 @@ public class ToastHelper {
      * Every show method goes through here, so a change here affects all toasts.
      */
     public static Toast createToast(Context context, String text, int length, int gravity) {
-        return Toast.makeText(context,text,length);
+        Toast toast = Toast.makeText(context,text,length);
+        if (gravity != Gravity.BOTTOM) {
+            toast.setGravity(gravity, toast.getXOffset(), toast.getYOffset());
+        }
+        return toast;
     }
 }
