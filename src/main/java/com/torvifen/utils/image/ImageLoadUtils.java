@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /** Image loading through Glide; a null context falls back to the view's own. */
 public class ImageLoadUtils {
@@ -51,6 +52,6 @@ public class ImageLoadUtils {
 
     /** The whole image at its own size, for the zoomable big-image screen. */
     public static void loadBigImg(Context context, String url, ImageView iv) {
-        Glide.with(of(context, iv)).load(url).into(iv);
+        Glide.with(of(context, iv)).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(iv);
     }
 }
