@@ -88,6 +88,7 @@ object PermissionUtils {
                     .setNegativeButton("取消") { _, _ ->
                         context.finish()
                     }
+                    .setOnDismissListener { d -> if (dialog === d) dialog = null }
                     .show()
             }
         }, permissions,context)
