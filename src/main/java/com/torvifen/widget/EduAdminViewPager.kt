@@ -54,8 +54,8 @@ class EduAdminViewPager(context: Context, attributeSet: AttributeSet): ViewPager
                             Log.e(TAG, "dispatchTouchEvent: endX:" + endX)
 
                         }
-                    } else if (currentItem == childCount - 1) {
-                        // On the page at childCount - 1 a rightward drag stays with the pager and
+                    } else if (currentItem == (adapter?.count ?: 0) - 1) {
+                        // On the last adapter page a rightward drag stays with the pager and
                         // a leftward one is released to the parent.
                         if (endX - startX!! > 0) {
                             parent.requestDisallowInterceptTouchEvent(true)
