@@ -86,6 +86,7 @@ public class BannerPager2 extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         addView(indicator.getView(), params);
         indicator.initIndicatorCount(getItemCount());
+        indicator.onPageSelected(viewPager.getCurrentItem());
         return this;
     }
 
