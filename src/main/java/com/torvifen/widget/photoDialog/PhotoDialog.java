@@ -49,7 +49,7 @@ public class PhotoDialog extends BaseDialogp {
      */
     public static PhotoDialog fastShow(BaseActivity mActivity, List<String> urls, int index, boolean isNet,boolean cansaaave) {
         // saveBitmap is static and takes the ContentResolver from this field; onDestroyView clears
-        // it, after which a save attempt ends in the catch without a toast.
+        // it, after which a save attempt ends in the catch with a failure toast.
         PhotoDialog.mActivity = mActivity;
         isNetString = isNet;
         canSave = cansaaave;
@@ -193,7 +193,7 @@ public class PhotoDialog extends BaseDialogp {
 
     /**
      * Saving needs mActivity set and a BitmapDrawable in the PhotoView; any exception, such as a
-     * ClassCastException while another drawable is shown, ends the method without the toast. Title
+     * ClassCastException while another drawable is shown, ends the method with a failure toast. Title
      * and description come from separate currentTimeMillis calls and can differ by a millisecond.
      */
     private static void saveBitmap(PhotoView pv) {
@@ -201,7 +201,7 @@ public class PhotoDialog extends BaseDialogp {
             MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), ((BitmapDrawable) pv.getDrawable()).getBitmap(), "交易凭证"+System.currentTimeMillis(), "交易凭证"+System.currentTimeMillis());
             ToastUtils.showToast("保存成功，图片请在相册查看");
         }catch (Exception e){
-
+            ToastUtils.showToast("保存失败");
         }
     }
 }
