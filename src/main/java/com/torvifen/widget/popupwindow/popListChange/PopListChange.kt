@@ -33,6 +33,7 @@ class PopListChange(
     lateinit var et_search: EditText
     lateinit var iv_search: ImageView
     lateinit var recyclerView: RecyclerView
+    private var searchWatcher: TextWatcher? = null
 
     init {
         setContentView(R.layout.popup_choose_list)
@@ -95,6 +96,7 @@ class PopListChange(
             return
         }
         et_search.hint = hint
+        searchWatcher?.let { et_search.removeTextChangedListener(it) }
         et_search.setText("")
         var selectIndex = initIndex
         // -1 means "no preset" and selects the first item; any other out-of-range index marks no
@@ -164,7 +166,7 @@ class PopListChange(
             dismiss()
         }
         //文本框搜索
-        et_search.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -188,7 +190,9 @@ class PopListChange(
                 adapter.setList(listsearch)
             }
 
-        })
+        }
+        searchWatcher = watcher
+        et_search.addTextChangedListener(watcher)
         showPopupWindow()
     }
 
