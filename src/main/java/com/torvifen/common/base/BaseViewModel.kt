@@ -69,6 +69,7 @@ open class BaseViewModel : ViewModel() {
                     error(ResponseThrowable(Gson().toJson(response), response.statusCode() ?: ""))
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 error(ExceptionHandle.handleException(e))
             } finally {
                 complete()
@@ -86,6 +87,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 success(withContext(Dispatchers.IO) { block() })
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 error(ExceptionHandle.handleException(e))
             }
         }
