@@ -198,7 +198,11 @@ public class PhotoDialog extends BaseDialogp {
      */
     private static void saveBitmap(PhotoView pv) {
         try {
-            MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), ((BitmapDrawable) pv.getDrawable()).getBitmap(), "交易凭证"+System.currentTimeMillis(), "交易凭证"+System.currentTimeMillis());
+            String uri = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), ((BitmapDrawable) pv.getDrawable()).getBitmap(), "交易凭证"+System.currentTimeMillis(), "交易凭证"+System.currentTimeMillis());
+            if (uri == null) {
+                ToastUtils.showToast("保存失败");
+                return;
+            }
             ToastUtils.showToast("保存成功，图片请在相册查看");
         }catch (Exception e){
             ToastUtils.showToast("保存失败");

@@ -93,11 +93,15 @@ class ReceiptActivity : BaseActivity<OrderViewModel, ViewDataBinding>(), View.On
         try {
             // Needs the proof image to have finished loading as a BitmapDrawable; any exception
             // skips the success toast.
-            MediaStore.Images.Media.insertImage(
+            val uri = MediaStore.Images.Media.insertImage(
                 contentResolver,
                 (bg_download.drawable as BitmapDrawable).bitmap,
                 "交易凭证" + System.currentTimeMillis(), "交易凭证" + System.currentTimeMillis()
             )
+            if (uri == null) {
+                ToastUtils.showToast("保存失败")
+                return
+            }
             ToastUtils.showToast("保存成功，图片请在相册查看")
         } catch (e: Exception) {
             e.printStackTrace()
