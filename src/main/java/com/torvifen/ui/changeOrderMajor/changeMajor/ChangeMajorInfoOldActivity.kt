@@ -174,10 +174,10 @@ class ChangeMajorInfoOldActivity : BaseActivity<ViewModel, ViewDataBinding>(),
             }
             com.edu.jgxl.R.id.btn_next->{
                 var intent = Intent(this,ChangeMajorInfoNewActivity::class.java)
-                // The value stays null until the first ZzyAndZcp response arrives, so the `!!`
-                // throws if the button is tapped before then.
-                var value = viewModel.liveDataZzyAndZcpInfo.value
-                intent.putExtra("IS_REFOUND",value!!.isRefund.toInt())
+                // The value stays null until the first ZzyAndZcp response arrives; a tap before
+                // then does nothing.
+                var value = viewModel.liveDataZzyAndZcpInfo.value ?: return
+                intent.putExtra("IS_REFOUND",value.isRefund.toInt())
                 // Prefixing with "" guarantees non-null string extras, which a receiver reading
                 // them with `!!` relies on.
                 intent.putExtra("STOP_STUDY_ID", "" + stopStudyId)
@@ -218,9 +218,12 @@ class ChangeMajorInfoOldActivity : BaseActivity<ViewModel, ViewDataBinding>(),
                                 // An empty reject opinion sends nothing and leaves the popup open.
                                 // A non-empty one sends status "2".
                                 etString.isEmpty() -> ToastHelper.showToast("请填写驳回意见")
-                                else -> viewModel.stuStopConfirmOrReject(
-                                    stopStudyId,"2",etString,"","","","",""
-                                )
+                                else -> {
+                                    viewModel.stuStopConfirmOrReject(
+                                        stopStudyId,"2",etString,"","","","",""
+                                    )
+                                    inputPopupWindow?.dismissPop()
+                                }
                             }
                         }
                     }
