@@ -502,6 +502,7 @@ class ChangeOrderInfoActivity : BaseActivity<ViewModel, ViewDataBinding>(), View
                         findViewById<AppCompatEditText>(R.id.et_bank_name).text.toString(),
                         findViewById<AppCompatEditText>(R.id.et_bank_no).text.toString()
                     )
+                    inputPopupWindow?.dismissPop()
                 }
             }
 
