@@ -213,6 +213,7 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
                     // The index is reset to 0 to match the list set below, which always shows
                     // module 0 first.
                     mTabIndex = 0
+                    adapter?.mTabIndex = mTabIndex
                     mTabList = tabList
                     initTablayou()
                     tabLayout.setCurrentItem(0,false )
