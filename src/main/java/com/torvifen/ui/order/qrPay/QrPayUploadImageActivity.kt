@@ -131,9 +131,8 @@ class QrPayUploadImageActivity : BaseActivity<OrderViewModel, ViewDataBinding>()
         try {
             // A null conversion throws here and is logged below, with a toast.
             val base64 = Base64Utils.image2Base64(mCompressPath)!!
-            // Limits the Base64 text to 2 * 1024 * 1024 = 2,097,152 chars. Base64 grows data by
-            // 4/3, so the file limit is about 1,572,864 bytes (1.5 MiB).
-            if (base64.length > 1024 * 1024 * 2) {
+            // Limits the image file to 2 * 1024 * 1024 = 2,097,152 bytes.
+            if (java.io.File(mCompressPath).length() > 1024 * 1024 * 2) {
                 ToastUtils.showToast("图片大于2M，请裁剪后上传")
                 return
             }
