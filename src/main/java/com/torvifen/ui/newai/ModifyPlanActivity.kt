@@ -60,6 +60,7 @@ class ModifyPlanActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
             }
         }
         findViewById<Button>(R.id.btn_ok).setOnClickListener {
+            if (studyPlan == null) return@setOnClickListener
             // Point mode and duration mode are exclusive. The mode not chosen is saved as 0.
             if (findViewById<CheckBox>(R.id.checkbox1).isChecked) {
                 studyPlan!!.studyPoint = findViewById<TextView>(R.id.tv_ge).text.toString().toInt()
