@@ -68,10 +68,10 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         super.onResume()
         val mVersionData = DataBeanUtils.getVersionData()
         val mMajorData = DataBeanUtils.getMajorData()
-        // When both stored records carry a version id, the stored choice is shown without a
+        // When the stored version and major carry their ids, the stored choice is shown without a
         // request. Otherwise the view model fetches, and the observer from initData calls
         // versionFormat with the result.
-        if (mVersionData.version_Id != 0 && mMajorData.version_Id != 0) {
+        if (mVersionData.version_Id != 0 && mMajorData.major_Id != 0) {
             versionFormat(null)
         } else {
             getViewModel().getVersionAndMajor()

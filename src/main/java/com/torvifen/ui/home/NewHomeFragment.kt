@@ -227,7 +227,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         val cacheVersionData = DataBeanUtils.getVersionData()
         val cacheMajorData = DataBeanUtils.getMajorData()
         //检验是否切换过科目
-        if (cacheVersionData.version_Id != 0 && cacheMajorData.version_Id != 0) {
+        if (cacheVersionData.version_Id != 0 && cacheMajorData.major_Id != 0) {
             versionFormat(null)
         } else {
             viewModel.getVersionAndMajor()
