@@ -883,9 +883,7 @@ class NewCourseActivity : BaseActivity<NewViewModel, ViewDataBinding>() {
                     } else {
                         examPlanBean = list[choosedIndex]
                         viewModel.kqIndex = choosedIndex
-                        tv_kq.text = examPlanBean!!.examPlan + "考期"
-                        tv_state.text = if (examPlanBean!!.finishProgress > 0) "备考进度" + String.format("%.2f", examPlanBean!!.finishProgress * 100)
-                            .trimEnd { c -> c == '0' }.trimEnd { c -> c == '.' } + "%" else ""
+                        showExamPlan()
                         topItemAdapter.days = examPlanBean?.days!!//改变考期，调整器模块内容
                         getListData()
                     }
