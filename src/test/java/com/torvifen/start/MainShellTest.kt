@@ -19,6 +19,7 @@ import com.torvifen.ui.qrcode.ScannerActivity
 import com.torvifen.utils.CoordinateTransferUtils
 import com.torvifen.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,13 @@ class MainShellTest {
 
     /** Scans the lesson's QR code on MainActivity and stands at [lon],[lat] (WGS84) when asked. */
     private fun scanAndSignIn(lon: Double, lat: Double): MainActivity {
+        val a = scanAndConfirm()
+        shadowOf(a.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = lon; latitude = lat; time = System.currentTimeMillis() })
+        waitUntil { StubServer.requests().any { it.path == "/MD/Live/SignIn" } }
+        return a
+    }
+
+    private fun scanAndConfirm(): MainActivity {
         loginStudent("P1001")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -94,8 +103,6 @@ class MainShellTest {
         waitUntil { a.face2FacePop?.isShowing == true }
         assertTrue(a.face2FacePop!!.tv_classroom.text.contains("201教室"))
         a.face2FacePop!!.btn_confirm.performClick()
-        shadowOf(a.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = lon; latitude = lat; time = System.currentTimeMillis() })
-        waitUntil { StubServer.requests().any { it.path == "/MD/Live/SignIn" } }
         return a
     }
 
@@ -124,5 +131,15 @@ class MainShellTest {
         assertEquals("2", log["SignState"].asString)
         assertTrue(log["Remark"].asString.contains("超出打卡范围"))
         waitUntil { a.face2FacePop!!.cl_error.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun s8_qrSignInWithoutStepsIsNotRecorded() {
+        classroomAt(116.39, 39.90)
+        StubServer.find("signInClassrooms", "MealGuid", "M2").addProperty("SignInType", "")
+        scanAndConfirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "未配置签到步骤" }
+        assertTrue(StubServer.requests().none { it.path == "/MD/Live/SignIn" })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
