@@ -6,10 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import cody.bus.ElegantBus
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torvifen.R
+import com.torvifen.common.utils.Event
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.home.HomeFragment2
@@ -79,6 +81,20 @@ class NewHomeTest {
         idle()
         waitUntil { StubServer.last("/api/StuCourse/GetOutCourseList")!!.str("examPeriod") == "2025年04月" && text(f, R.id.tv_tab2) == "计划外（0）" }
         assertEquals(Color.parseColor("#32B723"), f.requireView().findViewById<TextView>(R.id.tv_day).currentTextColor)
+    }
+
+    @Test
+    fun h1_periodShowsAgainWhenTheNewMajorHasOne() {
+        StubServer.table("baseConfigs").add(JsonObject().apply { addProperty("personId", "P1001") })
+        val accounting = DataBeanUtils.getMajorData()
+        DataBeanUtils.setMajorData(TMajorApp("10001", "专升本", "工商管理", 302, "1", 11, "2023-09-01"))
+        val f = host(NewHomeFragment())
+        val period = f.requireView().findViewById<TextView>(R.id.tv_kq)
+        waitUntil { period.visibility == View.GONE }
+        DataBeanUtils.setMajorData(accounting)
+        ElegantBus.getDefault(Event.event_Major_Change).post(System.currentTimeMillis())
+        waitUntil { period.text.toString() == "2024年10月考期" }
+        assertEquals(View.VISIBLE, period.visibility)
     }
 
     @Test
