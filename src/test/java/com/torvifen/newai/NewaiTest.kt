@@ -82,6 +82,17 @@ class NewaiTest {
     }
 
     @Test
+    fun n1_pickedExamPeriodShowsInTheHeader() {
+        val a = course("KJ001", "会计学原理")
+        waitUntil { a.newCourseAdapter.data.size == 14 }
+        a.findViewById<View>(R.id.tv_kq).performClick()
+        val pop = a.mDatePop!!
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop.recyclerView, 1)
+        pop.btn_confirm.performClick()
+        assertEquals("2024-10考期", a.findViewById<TextView>(R.id.tv_kq).text.toString())
+    }
+
+    @Test
     fun n1_reportAndAntiForgettingRowOpenTheirOwnPages() {
         val a = course("KJ001", "会计学原理")
         waitUntil { a.newCourseAdapter.data.size == 14 }
@@ -117,6 +128,18 @@ class NewaiTest {
         val plan = StubServer.find("studyPlans", "id", 1)
         assertEquals(4, plan.get("studyPoint").asInt)
         assertEquals("1,3,4,5,6,0", plan.get("weekStudyDate").asString)
+    }
+
+    @Test
+    fun n2_planWithoutWeekdaysSavesOnlyThePickedDay() {
+        StubServer.find("studyPlans", "id", 1).addProperty("weekStudyDate", "")
+        val i = Intent(ctx, ModifyPlanActivity::class.java).putExtra("examDate", "2025-04").putExtra("courseWareCode", "AI-KJ001")
+        val a = Robolectric.buildActivity(ModifyPlanActivity::class.java, i).setup().get()
+        waitUntil { a.studyPlan != null }
+        a.findViewById<View>(R.id.cb1).performClick()
+        a.findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil { a.isFinishing }
+        assertEquals("1", StubServer.find("studyPlans", "id", 1).get("weekStudyDate").asString)
     }
 
     @Test
