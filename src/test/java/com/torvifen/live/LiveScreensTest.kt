@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torvifen.MainActivity
 import com.torvifen.R
+import com.torvifen.common.activity.WebViewActivity
 import com.torvifen.loginStudent
 import com.torvifen.startServer
 import com.torvifen.ui.live.DayTestActivity
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 import java.time.LocalDate
@@ -95,6 +97,21 @@ class LiveScreensTest {
         assertEquals(1, both.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
         clickText(both.window.decorView, "课程日历")
         assertEquals(0, both.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
+    }
+
+    @Test @Config(qualifiers = "h1200dp")
+    fun l2_examMenuWithOnlyBrushQuestionsOpensThem() {
+        StubServer.find("liveLessons", "ClassGuid", "L1").apply {
+            addProperty("ClassBeginDate", LocalDate.now().toString()); addProperty("ExamUrl", ""); addProperty("BrushQuestionsUrl", "https://exam-server.example/brush/A1")
+        }
+        val a = start(LiveCourseListActivity::class.java, LiveCourseListActivity.START_TYPE to LiveCourseListActivity.START_TYPE_LIVE)
+        waitUntil { shows(a, "第1讲 会计要素") }
+        clickText(a.window.decorView, "考试")
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "刷题模式")
+        started(a).let {
+            assertEquals(WebViewActivity::class.java.name, it.component!!.className)
+            assertEquals("https://exam-server.example/brush/A1", it.getStringExtra(WebViewActivity.EXTRAS_URL))
+        }
     }
 
     @Test
