@@ -13,6 +13,7 @@ import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderInfoActivity
 import com.torvifen.ui.changeOrderMajor.changeOrder.ChangeOrderListActivity
 import com.torvifen.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -114,6 +115,7 @@ class ChangeOrderMajorTest {
         answerPopup("暂不停学")
         waitUntil { stop(302).get("reviewStatus").asInt == 2 }
         assertEquals("暂不停学", stop(302).get("rejectremark").asString)
+        assertFalse(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
     }
 
     @Test fun c2_refundListInfoConfirm() {
