@@ -103,8 +103,7 @@ class LiveTest {
         waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "2" && rows(rv) == 1 }
         assertTrue(shows(a, "不在签到范围内"))
         clickText(a.window.decorView, "签到成功")
-        waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "1" && rows(rv) == 1 }
-        assertFalse(shows(a, "不在签到范围内"))
+        waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "1" && rows(rv) == 1 && !shows(a, "不在签到范围内") }
         clickText(a.window.decorView, "全部签到")
         waitUntil { StubServer.last("/MD/Live/GetSignLog")!!.str("signState") == "-1" && rows(rv) == 2 }
     }
