@@ -36,23 +36,23 @@ public class PhotoDialog extends BaseDialogp {
     private static boolean canSave;
 
     /**
-     * Shorthand that treats every url as a network image; canSati decides whether the save button
+     * Shorthand that treats every url as a network image; canSave decides whether the save button
      * is shown.
      */
-    public static PhotoDialog fastShow(BaseActivity mActivity, List<String> urls, int index,boolean canSati) {
-        return fastShow(mActivity,urls,index,true,canSati);
+    public static PhotoDialog fastShow(BaseActivity mActivity, List<String> urls, int index,boolean canSave) {
+        return fastShow(mActivity,urls,index,true,canSave);
     }
     /**
      * The activity and flags go into static fields shared by all instances, so the latest call
      * decides them for every open dialog. urls must be an ArrayList, or the cast below throws
      * ClassCastException. index picks the first page shown.
      */
-    public static PhotoDialog fastShow(BaseActivity mActivity, List<String> urls, int index, boolean isNet,boolean cansaaave) {
+    public static PhotoDialog fastShow(BaseActivity mActivity, List<String> urls, int index, boolean isNet,boolean canSave) {
         // saveBitmap is static and takes the ContentResolver from this field; onDestroyView clears
         // it, after which a save attempt ends in the catch with a failure toast.
         PhotoDialog.mActivity = mActivity;
         isNetString = isNet;
-        canSave = cansaaave;
+        PhotoDialog.canSave = canSave;
         dialog = new PhotoDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
