@@ -14,10 +14,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ImModel : BaseModel() {
     companion object {
         @Volatile
-        private var imMo: ImModel? = null
+        private var imModel: ImModel? = null
 
-        fun getInstance(): ImModel = imMo ?: synchronized(this) {
-            imMo ?: ImModel().also { imMo = it }
+        fun getInstance(): ImModel = imModel ?: synchronized(this) {
+            imModel ?: ImModel().also { imModel = it }
         }
     }
 

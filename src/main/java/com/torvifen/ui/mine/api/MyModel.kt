@@ -40,7 +40,7 @@ class MyModel : BaseModel() {
      * Built from the shared RetrofitClient on first use, not at construction. Kotlin's default
      * lazy is synchronized, so concurrent first calls still create one proxy.
      */
-    private val liveApi by lazy { RetrofitClient.getInstance().create(MyApi::class.java) }
+    private val myApi by lazy { RetrofitClient.getInstance().create(MyApi::class.java) }
 
     /**
      * 个人中心获取学生信息
@@ -49,7 +49,7 @@ class MyModel : BaseModel() {
         // The charset parameter makes OkHttp encode the JSON as UTF-8, so non-ASCII text such as
         // Chinese arrives intact. toMediaTypeOrNull gives null only for an unparseable string, and
         // this literal parses.
-        return liveApi.getStuInfo(
+        return myApi.getStuInfo(
             Gson().toJson(BaseRequest())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -59,28 +59,28 @@ class MyModel : BaseModel() {
      * pageIndex and pageSize are sent exactly as given, with no range check here.
      */
     suspend fun getMessageList(pageIndex: Int, pageSize: Int): BaseResult<List<MessageResult>> {
-        return liveApi.getMessageList(
+        return myApi.getMessageList(
             Gson().toJson(MessageRequest(pageIndex, pageSize))
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun getMessageWDCount(): BaseResult<NotReadNumberResult> {
-        return liveApi.getMessageWDCount(
+        return myApi.getMessageWDCount(
             Gson().toJson(BaseRequest())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun messageUpdate(message_id: String): BaseResult<Any> {
-        return liveApi.messageUpdate(
+        return myApi.messageUpdate(
             Gson().toJson(MessageReadRequest(message_id))
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun messageUpdateAll(): BaseResult<Any> {
-        return liveApi.messageUpdateAll(
+        return myApi.messageUpdateAll(
             Gson().toJson(BaseRequest())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -90,28 +90,28 @@ class MyModel : BaseModel() {
      * Both strings are serialized as given. Nothing here trims or compares them.
      */
     suspend fun changePassword(oldPassword: String, newPassword: String): BaseResult<Any> {
-        return liveApi.changePassword(
+        return myApi.changePassword(
             Gson().toJson(ChangePasswordRequest(oldPassword, newPassword))
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun aPPQuite(): BaseResult<Any> {
-        return liveApi.aPPQuite(
+        return myApi.aPPQuite(
             Gson().toJson(BaseRequest())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun geMajorList(): BaseResult<List<MyMajorResult>> {
-        return liveApi.geMajorList(
+        return myApi.geMajorList(
             Gson().toJson(BaseRequest())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun postUpdateStudentstatus(request: StudentFileConfirmRequest): BaseResult<Any> {
-        return liveApi.postUpdateStudentstatus(
+        return myApi.postUpdateStudentstatus(
             Gson().toJson(request)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -122,14 +122,14 @@ class MyModel : BaseModel() {
      * endpoint already uses, because swapping it changes the body sent.
      */
     suspend fun getDownPdfV2(): BaseResult<List<RegistrationDownloadResult>> {
-        return liveApi.getDownPdfV2(
+        return myApi.getDownPdfV2(
             Gson().toJson(BaseRequest2())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
     suspend fun getBannerAndLogo(): BaseResult<BannerAndLogoResult> {
-        return liveApi.getBannerAndLogo(
+        return myApi.getBannerAndLogo(
             Gson().toJson(BaseRequest2())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -143,36 +143,36 @@ class MyModel : BaseModel() {
         // Built in a separate step but encoded the same way as every other call.
         val requestBody = Gson().toJson(uploadStudentFileRequest)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return liveApi.uploadStudentFile(requestBody)
+        return myApi.uploadStudentFile(requestBody)
     }
 
     suspend fun getHeadTeacherList(): BaseResult<List<HeadTeacher>> {
-        return liveApi.getHeadTeacherList(  Gson().toJson(BaseRequest2())
+        return myApi.getHeadTeacherList(  Gson().toJson(BaseRequest2())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun getStudentRefundList(): BaseResult<List<StudentRefundListResult>> {
-        return liveApi.getStudentRefundList(  Gson().toJson(BaseRequest())
+        return myApi.getStudentRefundList(  Gson().toJson(BaseRequest())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetIsQdStu(): BaseResult<String> {
-        return liveApi.GetIsQdStu(  Gson().toJson(BaseRequest2())
+        return myApi.GetIsQdStu(  Gson().toJson(BaseRequest2())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun getAllMajorList(): BaseResult<List<GetAllMajorListResult>> {
-        return liveApi.getAllMajorList(  Gson().toJson(BaseRequest())
+        return myApi.getAllMajorList(  Gson().toJson(BaseRequest())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetFileTypeList(request: GetStudentFileV3Request): BaseResult<List<GetFileTypeListResult>> {
-        return liveApi.GetFileTypeList(  Gson().toJson(request)
+        return myApi.GetFileTypeList(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetFileTypeInfo(request: GetStudentFileV3Request): BaseResult<List<GetFileTypeInfoResult>> {
-        return liveApi.GetFileTypeInfo(  Gson().toJson(request)
+        return myApi.GetFileTypeInfo(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
@@ -180,17 +180,17 @@ class MyModel : BaseModel() {
      * The caller's request object itself becomes the body.
      */
     suspend fun getStudentFileV3(request: GetStudentFileV3Request): BaseResult<List<StudentFileResult>> {
-        return liveApi.getStudentFileV3(  Gson().toJson(request)
+        return myApi.getStudentFileV3(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetContactDetailsList(): BaseResult<GetContactDetailsListResult> {
-        return liveApi.GetContactDetailsList(  Gson().toJson(BaseRequest2())
+        return myApi.GetContactDetailsList(  Gson().toJson(BaseRequest2())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun GetIsHideStudyAppMine(): BaseResult<Boolean> {
-        return liveApi.GetIsHideStudyAppMine(  Gson().toJson(BaseRequest())
+        return myApi.GetIsHideStudyAppMine(  Gson().toJson(BaseRequest())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
@@ -199,17 +199,17 @@ class MyModel : BaseModel() {
      * properties are not sent.
      */
     suspend fun UpLoadProfileImg(request: UpLoadProfileImgRequest): BaseResult<String> {
-        return liveApi.UpLoadProfileImg(  Gson().toJson(request)
+        return myApi.UpLoadProfileImg(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun CollectFaceTemplate(request: CollectFaceTemplateRequest): BaseResult<String> {
-        return liveApi.CollectFaceTemplate(  Gson().toJson(request)
+        return myApi.CollectFaceTemplate(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
     suspend fun CheckFaceTempaler(request: CheckFaceTempalerRequest): BaseResult<String> {
-        return liveApi.CheckFaceTempaler(  Gson().toJson(request)
+        return myApi.CheckFaceTempaler(  Gson().toJson(request)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
@@ -219,15 +219,15 @@ class MyModel : BaseModel() {
      */
     companion object {
         /**
-         * Volatile makes the assignment visible to threads that read liveModel without taking the
+         * Volatile makes the assignment visible to threads that read myModel without taking the
          * lock.
          */
         @Volatile
-        private var liveModel: MyModel? = null
+        private var myModel: MyModel? = null
         val instance: MyModel
             get() {
-                return liveModel ?: synchronized(this) {
-                    liveModel ?: MyModel().also { liveModel = it }
+                return myModel ?: synchronized(this) {
+                    myModel ?: MyModel().also { myModel = it }
                 }
             }
     }

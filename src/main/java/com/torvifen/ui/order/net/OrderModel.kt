@@ -158,18 +158,18 @@ class OrderModel : BaseModel() {
 
     companion object {
         /**
-         * Volatile makes the instance written inside the lock visible to threads that read mode
+         * Volatile makes the instance written inside the lock visible to threads that read model
          * without locking.
          */
         @Volatile
-        private var mode: OrderModel? = null
+        private var model: OrderModel? = null
         /**
          * The second null check inside the lock stops two threads that both saw null from creating
          * two instances. The constructor stays public, so only getInstance callers are sure to
          * share one instance.
          */
-        fun getInstance() = mode ?: synchronized(this) {
-            mode ?: OrderModel().also { mode = it }
+        fun getInstance() = model ?: synchronized(this) {
+            model ?: OrderModel().also { model = it }
         }
     }
 }
