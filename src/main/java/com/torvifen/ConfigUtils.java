@@ -24,8 +24,8 @@ public class ConfigUtils {
     public static int getVersionCode() {
         try {
             Application application = BaseApplication.Companion.getInstance();
-            PackageManager mbm = application.getPackageManager();
-            PackageInfo info = mbm.getPackageInfo(application.getPackageName(), 0);
+            PackageManager packageManager = application.getPackageManager();
+            PackageInfo info = packageManager.getPackageInfo(application.getPackageName(), 0);
             return info.versionCode;
         } catch (Exception e) {
             return 0;

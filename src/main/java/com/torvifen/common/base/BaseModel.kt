@@ -6,7 +6,7 @@ abstract class BaseModel {
 
     // Returns the local value when the cache may be used, otherwise fetches remotely and saves the result
     suspend fun <T> cacheNetCall(
-        remoto: suspend () -> IBaseResponse<T>,
+        remote: suspend () -> IBaseResponse<T>,
         local: suspend () -> T?,
         save: suspend (T?) -> Unit,
         isUseCache: (T?) -> Boolean = { true }
@@ -17,7 +17,7 @@ abstract class BaseModel {
             if (cache != null)
             return cache
         }
-        val response = remoto()
+        val response = remote()
         if (response.isSuccess()) {
             val data = response.data()
             save(data)
