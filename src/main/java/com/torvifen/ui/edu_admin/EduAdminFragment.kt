@@ -62,7 +62,7 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
         // Order matters: the pages and tab strip are built before the observers in initData start
         // filling them.
         initHead()
-        initTablayou()
+        initTabLayout()
         initViewpager2()
         initData()
         initClick()
@@ -166,13 +166,13 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
         // again from page 0.
         requireView().findViewById<ViewPager2>(R.id.viewPager2).isSaveEnabled = false
 
-        val tablayou: KDTabLayout = requireView().findViewById(R.id.tabLayout)
+        val tabLayout: KDTabLayout = requireView().findViewById(R.id.tabLayout)
         val viewpager2: ViewPager2 = requireView().findViewById(R.id.viewPager2)
-        tablayou.setViewPager2(viewpager2)
+        tabLayout.setViewPager2(viewpager2)
     }
 
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
 
         tabList.add(TabBean("教学计划", true))
         tabList.add(TabBean("报考课程", false))

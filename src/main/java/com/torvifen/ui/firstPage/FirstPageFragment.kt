@@ -130,7 +130,7 @@ class FirstPageFragment :
     /**
      * Tablayout+++++++++++++++++++++++++++++++++++++
      */
-    private fun initTablayou(list: List<HomePageSettingsResult>) {
+    private fun initTabLayout(list: List<HomePageSettingsResult>) {
         requireView().findViewById<KDTabLayout>(R.id.tabLayout).setTabMode(0)
         requireView().findViewById<KDTabLayout>(R.id.tabLayout).contentAdapter = object : KDTabAdapter() {
             override fun getTabCount(): Int {
@@ -339,7 +339,7 @@ class FirstPageFragment :
 
     private fun initTabAndViewpager(list: List<HomePageSettingsResult>) {
         settingList = list
-        initTablayou(list)
+        initTabLayout(list)
         initViewpager2(list)
     }
 

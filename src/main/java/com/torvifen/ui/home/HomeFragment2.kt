@@ -119,10 +119,10 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         initData()
 
         initRefresh()
-        initTablayou()
+        initTabLayout()
     }
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
         tabList = arrayListOf()
         // Tab 0 is always course learning, and tab 1 exists only when brush-question mode is
         // enabled. formatTab and getList rely on this order: index 0 loads courses and anything
@@ -579,7 +579,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         // The adapter is cleared first so the layout rebuilds from the new tabList, and the
         // selection is then reset to the learning section.
         requireView().findViewById<KDTabLayout>(R.id.tabLayout).setContentAdapter(null)
-        initTablayou()
+        initTabLayout()
         formatTab(0)
     }
 

@@ -60,7 +60,7 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         initData()
         initHead()
         initClick()
-        initTablayou()
+        initTabLayout()
         initViewpager2()
     }
 
@@ -89,7 +89,7 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
             return
         }
 
-        initTablayou()
+        initTabLayout()
     }
 
     private fun initHead() {
@@ -195,7 +195,7 @@ class HomeFragment3 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         tabLayout.setViewPager2(viewPage)
     }
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
         // Clearing first lets formatConfig rebuild the tabs without duplicating titles.
         tabList.clear()
         tabList.add(TabBean("精品课堂", true))

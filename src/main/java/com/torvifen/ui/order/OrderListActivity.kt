@@ -52,7 +52,7 @@ class OrderListActivity : BaseActivity<OrderViewModel, ViewDataBinding>(),View.O
     override fun initView(savedInstanceState: Bundle?) {
         initHead()
         initViewpager2()
-        initTablayou()
+        initTabLayout()
     }
 
     fun initHead() {
@@ -70,7 +70,7 @@ class OrderListActivity : BaseActivity<OrderViewModel, ViewDataBinding>(),View.O
      * */
     private fun initViewpager2() {
         // When IsHideOther_PayFees equals 是否隐藏.aName, only the all-orders page exists. Otherwise
-        // there are three pages in this order: standard, other, all. initTablayou and onClick
+        // there are three pages in this order: standard, other, all. initTabLayout and onClick
         // depend on this same condition and order.
         if (ConfigOzUtils.mOzConfigureListResult?.IsHideOther_PayFees == ConfigOzUtils.Enum.是否隐藏.aName) {
             mFragmentList.add(AllOrderFragment())
@@ -98,7 +98,7 @@ class OrderListActivity : BaseActivity<OrderViewModel, ViewDataBinding>(),View.O
             layout.setViewPager2(findViewById(R.id.viewPager2))
 
     }
-    private fun initTablayou() {
+    private fun initTabLayout() {
         // Titles must match the pages in initViewpager2 one to one and in the same order, or tabs
         // will switch to the wrong page.
         if (ConfigOzUtils.mOzConfigureListResult?.IsHideOther_PayFees == ConfigOzUtils.Enum.是否隐藏.aName) {

@@ -66,7 +66,7 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
         initPop()
     }
 
-    private fun initTablayou(){
+    private fun initTabLayout(){
         tabLayout.setTabMode(0)
 
         tabLayout.setContentAdapter(object : KDTabAdapter() {
@@ -215,12 +215,12 @@ class StudyReportHistoryListActivity2 : BaseActivity<HomeViewModel , ViewDataBin
                     mTabIndex = 0
                     adapter?.mTabIndex = mTabIndex
                     mTabList = tabList
-                    initTablayou()
+                    initTabLayout()
                     tabLayout.setCurrentItem(0,false )
                 }else{
                     mTabIndex = 0
                     mTabList = tabList
-                    initTablayou()
+                    initTabLayout()
                     adapter?.setList(arrayListOf())
                 }
 

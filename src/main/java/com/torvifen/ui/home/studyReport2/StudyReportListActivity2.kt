@@ -88,7 +88,7 @@ class StudyReportListActivity2 : BaseActivity<HomeViewModel, ViewDataBinding>(),
                 mTabIndex = 0
                 adapter?.mTabIndex = mTabIndex
                 mTabList = tabList
-                initTablayou()
+                initTabLayout()
                 //自动跳转首个
                 findViewById<KDTabLayout>(R.id.tabLayout).setCurrentItem(0, false)
             }
@@ -131,7 +131,7 @@ class StudyReportListActivity2 : BaseActivity<HomeViewModel, ViewDataBinding>(),
         }
     }
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
         findViewById<KDTabLayout>(R.id.tabLayout).setTabMode(0)
 
 

@@ -44,7 +44,7 @@ class LiveCourseListActivity :BaseActivity<LiveViewModel, ViewDataBinding>(),Vie
     }
 
     /**
-     * Read in initIntent, which must run before initTablayou and initViewPager2, since both branch
+     * Read in initIntent, which must run before initTabLayout and initViewPager2, since both branch
      * on this value.
      */
     var start_type = 0  //判断启动方式
@@ -52,7 +52,7 @@ class LiveCourseListActivity :BaseActivity<LiveViewModel, ViewDataBinding>(),Vie
         initIntent()
         initHead()
         if (start_type == START_TYPE_ALL) {
-            initTablayou()
+            initTabLayout()
         } else {
             // Single-page modes hide the tab strip. A start_type other than the three constants
             // shows the title view without setting its text.
@@ -76,7 +76,7 @@ class LiveCourseListActivity :BaseActivity<LiveViewModel, ViewDataBinding>(),Vie
         findViewById<ConstraintLayout>(R.id.cl).layoutParams=layoutParams
     }
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
         tabList.add(TabBean("课程日历", true))
         tabList.add(TabBean("全部课程", false))
         findViewById<KDTabLayout>(R.id.tabLayout).run {

@@ -54,12 +54,12 @@ class ShareActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClick
         bannerList.add(BannerBean("网教", R.mipmap.test_share4))
         bannerList.add(BannerBean("职业资格", R.mipmap.test_share5))
         initBanner()
-        initTablayou()
+        initTabLayout()
 
 
     }
 
-    private fun initTablayou() {
+    private fun initTabLayout() {
 
 
         findViewById<KDTabLayout>(R.id.tabLayout).setTabMode(0)

@@ -37,7 +37,7 @@ class OfflineClassesSignInLogActivity:
     }
     override fun initView(savedInstanceState: Bundle?) {
         initHead()
-        initTablayou()
+        initTabLayout()
         initRecycler()
         initRefresh()
     }
@@ -75,7 +75,7 @@ class OfflineClassesSignInLogActivity:
     }
 
     var tabList = ArrayList<TabBean>()
-    private fun initTablayou() {
+    private fun initTabLayout() {
         tabList.add(TabBean("全部签到",true))
         tabList.add(TabBean("签到成功",false))
         tabList.add(TabBean("签到失败",false))
