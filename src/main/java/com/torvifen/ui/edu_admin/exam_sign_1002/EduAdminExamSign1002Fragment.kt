@@ -63,14 +63,14 @@ class EduAdminExamSign1002Fragment : BaseFragment<EduAdminViewModel, ViewDataBin
                     // With one row checked, confirm is enabled, and change is enabled only if that
                     // row's examState is not 1. With none checked, both stay disabled.
                     var canClickConfirm = false
-                    var canClickChane = false
+                    var canClickChange = false
                     mAdapter?.data?.forEach{
                         if (it.choose){
-                            canClickChane = it.examState!=1
+                            canClickChange = it.examState!=1
                             canClickConfirm = true
                         }
                     }
-                    formatButton(canClickChane, canClickConfirm)
+                    formatButton(canClickChange, canClickConfirm)
                     Log.e(TAG, "initRecycler: ${data.choose}")
                 }
                 R.id.ll_top -> {

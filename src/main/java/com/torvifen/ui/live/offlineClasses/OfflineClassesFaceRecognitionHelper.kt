@@ -33,10 +33,10 @@ object OfflineClassesFaceRecognitionHelper {
     var locationListener: MyLocationListener? = null
     var mLocationData: Location? = null
     var baseActivity: BaseActivity<*, *>? = null
-    var mStupList: ArrayList<String> = ArrayList()
+    var mStepList: ArrayList<String> = ArrayList()
     var mData: GetScheduleQRCodeResult? = null
     var mViewModel: FirstPageViewModel? = null
-    var mStup = 0
+    var mStep = 0
     var mFaceTimeOutCount = 0
     var mFaceTimeOutMax = 3
 
@@ -49,24 +49,24 @@ object OfflineClassesFaceRecognitionHelper {
         mViewModel = viewModel
         mFaceTimeOutCount = 0
         mData = data
-        mStupList = ArrayList(data.signInType.split(",").filter { it.isNotEmpty() })
-        mStup = 0
-        if (mStupList.isEmpty()) {
+        mStepList = ArrayList(data.signInType.split(",").filter { it.isNotEmpty() })
+        mStep = 0
+        if (mStepList.isEmpty()) {
             baseActivity?.dismissLoading()
             ToastHelper.showToast("未配置签到步骤")
         } else {
-            nextStup()
+            nextStep()
         }
     }
 
-    fun nextStup() {
-        mStup++
-        if (mStup - 1 >= mStupList.size) {
+    fun nextStep() {
+        mStep++
+        if (mStep - 1 >= mStepList.size) {
             return signIn("1", "", "")
         }
-        when (mStupList[mStup - 1]) {
+        when (mStepList[mStep - 1]) {
             "0" -> {
-                nextStup()
+                nextStep()
             }
             "1" -> {//定位
                 startLocation()
@@ -75,7 +75,7 @@ object OfflineClassesFaceRecognitionHelper {
                 checkFace()
             }
             else -> {
-                nextStup()
+                nextStep()
             }
         }
     }
@@ -196,9 +196,9 @@ object OfflineClassesFaceRecognitionHelper {
         Log.e(TAG, "checkLocation: 规定距离 ${mData!!.range}")
 
         if (mData!!.range <= 0) {
-            nextStup()
+            nextStep()
         } else if (distanceALL <= mData!!.range){
-            nextStup()
+            nextStep()
         } else {
             baseActivity?.dismissLoading()
             signIn("0", "1", "对不起，打卡失败；\n您的位置超出打卡范围区域\n${NumUtils.getInt(distanceALL-mData!!.range)}米")

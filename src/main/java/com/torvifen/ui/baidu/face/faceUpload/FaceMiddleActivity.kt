@@ -461,7 +461,7 @@ class FaceMiddleActivity : BaseActivity<MyViewModel, ViewDataBinding>(), View.On
         }
         //  签到
         viewModel.liveDataCheckFaceTempaler.observe(this) { it ->
-            OfflineClassesFaceRecognitionHelper.nextStup()
+            OfflineClassesFaceRecognitionHelper.nextStep()
             // A successful check advances the helper's flow and closes this page.
             finish()
         }
