@@ -209,8 +209,8 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
             }
             it.finishRefresh()
             // The course or question list is reloaded indirectly, through the
-            // getIs0penAICoursewareLiveData observer calling getList.
-            getViewModel().GetIs0penAICourseware()
+            // getIsOpenAICoursewareLiveData observer calling getList.
+            getViewModel().GetIsOpenAICourseware()
 
             getViewModel().getBannerAndLogo()
         }
@@ -344,7 +344,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
     fun initData() {
         // The initial load goes through this chain: initData ends by requesting the AI-courseware
         // flag, and its result triggers getList.
-        viewModel.getIs0penAICoursewareLiveData.observe(this) {
+        viewModel.getIsOpenAICoursewareLiveData.observe(this) {
             getList()
         }
         viewModel.courseLiveData.observe(this) { courseList ->
@@ -423,7 +423,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
         viewModel.liveDataGetQuestionBank.observe(this) {
             brushQuestionsAdapter?.setList(it)
         }
-        viewModel.GetIs0penAICourseware()
+        viewModel.GetIsOpenAICourseware()
     }
 
     private fun clickCourseList(it: String) {

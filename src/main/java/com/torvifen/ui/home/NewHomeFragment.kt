@@ -91,7 +91,7 @@ class NewHomeFragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
         super.lazyLoadData()
         // Base config and AI courseware flags are requested on lazy load, not in `initView`.
         viewModel.IsExistBaseConfig()
-        viewModel.GetIs0penAICourseware()
+        viewModel.GetIsOpenAICourseware()
     }
 
     /**

@@ -168,7 +168,7 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
                 }
                 // The refresh spinner is closed at once instead of waiting for the requests. The
                 // results arrive later through the LiveData observers.
-                viewModel.GetIs0penAICourseware()
+                viewModel.GetIsOpenAICourseware()
                 layout1.finishRefresh()
                 getList()
                 viewModel.getBannerAndLogo()
@@ -381,7 +381,7 @@ class Page1Fragment : BaseFragment<HomeViewModel, ViewDataBinding>() {
             openExam(it[0])
         })
 
-        viewModel.GetIs0penAICourseware()
+        viewModel.GetIsOpenAICourseware()
     }
 
 

@@ -144,7 +144,7 @@ interface HomeApi {
      */
     @Headers("Content-Type: application/json")
     @POST("/MD/StuCourse/GetIsOpenAICourseware")
-    suspend fun GetIs0penAICourseware(@Body body: RequestBody?): BaseResult<AiSetResult>
+    suspend fun GetIsOpenAICourseware(@Body body: RequestBody?): BaseResult<AiSetResult>
 
 
     @Headers("Content-Type: application/json")

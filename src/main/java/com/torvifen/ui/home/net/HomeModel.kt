@@ -336,10 +336,10 @@ class HomeModel : BaseModel() {
      * 新的AI计划接口
      * 查询[AI]设置
      */
-    suspend fun GetIs0penAICourseware(request: BaseRequest): BaseResult<AiSetResult> {
+    suspend fun GetIsOpenAICourseware(request: BaseRequest): BaseResult<AiSetResult> {
         val requestJson = Gson().toJson(request)
         val requestBody = requestJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return homeApi.GetIs0penAICourseware(requestBody)
+        return homeApi.GetIsOpenAICourseware(requestBody)
     }
 
     /**

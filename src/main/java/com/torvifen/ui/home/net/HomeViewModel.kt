@@ -84,7 +84,7 @@ class HomeViewModel : BaseViewModel() {
     var myExamQuestionsListLiveData = MutableLiveData<ArrayList<QaListBean>>()
 
     //AI课件是否开放
-    var getIs0penAICoursewareLiveData = MutableLiveData<AiSetResult>()
+    var getIsOpenAICoursewareLiveData = MutableLiveData<AiSetResult>()
     var isExistBaseConfigLiveData = MutableLiveData<Boolean>()
     //获取所有专业
     var getAllMajorListLiveData = MutableLiveData<ArrayList<AllMajorBean>>()
@@ -257,16 +257,16 @@ class HomeViewModel : BaseViewModel() {
         }, { ToastHelper.showToast(it.errMsg) })
     }
 
-    fun GetIs0penAICourseware() {
+    fun GetIsOpenAICourseware() {
         launchOnlyresult(
-            { homeModel.GetIs0penAICourseware(BaseRequest()) },
+            { homeModel.GetIsOpenAICourseware(BaseRequest()) },
             {
                 // 设置全局数据
                 if (it != null) {
                     DataBeanUtils.setAiSetResult(it)
                 }
                 // 通知UI层
-                getIs0penAICoursewareLiveData.value = it
+                getIsOpenAICoursewareLiveData.value = it
             })
     }
 
