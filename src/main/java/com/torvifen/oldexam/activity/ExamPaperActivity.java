@@ -1043,9 +1043,9 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
 
     private void submitAttach(String path) {
         StringBuffer showFile = new StringBuffer();
-        ((PostRequest)OkGo.post(this.scope + "/oss/attaches/upload")
+        OkGo.post(this.scope + "/oss/attaches/upload")
                 .params("file", new File(path))
-                .params("userExamId", jsObject.getUserExam().userExamId))
+                .params("userExamId", jsObject.getUserExam().userExamId)
                 .execute(new JsonCallback<String>() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {

@@ -308,7 +308,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
     @Override
     public void loadUserAnswerResult(String result) {
         try {
-            JSONObject ja = new JSONObject((String) result);
+            JSONObject ja = new JSONObject(result);
             boolean success = ja.getBoolean("success");
             if (success) {
                 JSONArray answersList = ja.getJSONArray("answers");
@@ -350,7 +350,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
     @Override
     public void loadPaperAnswerResult(String result) {
         try {
-            JSONObject ja = new JSONObject((String) result);
+            JSONObject ja = new JSONObject(result);
             boolean success = ja.getBoolean("success");
             if (success) {
                 questionAnswers = new HashMap();
@@ -500,7 +500,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
     @JavascriptInterface
     public void doErrorBookApi(String examId, String json) {
         if (jsObject == null) return;
-        PostRequest request= (PostRequest) OkGo.post(jsObject.context + "/myQuestions/questions/add/" + examId + "/" + jsObject.getUserExam().id+"/json")
+        PostRequest request= OkGo.post(jsObject.context + "/myQuestions/questions/add/" + examId + "/" + jsObject.getUserExam().id+"/json")
                 .params("json", json);
         request.execute(new JsonCallback<BaseBean>() {
             @Override
@@ -580,7 +580,7 @@ public class ExamResultActivity extends PaperEBaseActivity implements ExamResult
     }
     private void submitQuestion(String content, String examId, String json){
         if (jsObject == null) return;
-        PostRequest request= (PostRequest) OkGo.post(jsObject.context + "/myQuestions/questions/addUserQuestion/" + examId + "/" + jsObject.getUserExam().id+"/json")
+        PostRequest request= OkGo.post(jsObject.context + "/myQuestions/questions/addUserQuestion/" + examId + "/" + jsObject.getUserExam().id+"/json")
                 .params("json",json)
                 .params("userQuestion",content)
                 .params("userQuestionUrl", DataBeanUtils.INSTANCE.getUserQuestionUrl());

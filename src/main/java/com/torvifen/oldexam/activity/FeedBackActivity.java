@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.torvifen.R;
 import com.torvifen.common.utils.ToastUtils;
 import com.torvifen.oldexam.base.BaseBean;
@@ -117,8 +116,8 @@ public class FeedBackActivity extends EBaseActivity{
         RequestBody requestBody=
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         "{\"userExamId\":\""+userExamId+"\""+","+"\"questionId\":\""+questionId+"\", \"remark\":"+JSON.toJSONString(remark)+"}");
-        ((PostRequest) OkGo.post(server + "/feedback/addFeedbackKey")
-                .params("params", "{\"userExamId\":\""+userExamId+"\""+","+"\"questionId\":\""+questionId+"\", \"remark\":"+JSON.toJSONString(remark)+"}", new boolean[0]))
+        OkGo.post(server + "/feedback/addFeedbackKey")
+                .params("params", "{\"userExamId\":\""+userExamId+"\""+","+"\"questionId\":\""+questionId+"\", \"remark\":"+JSON.toJSONString(remark)+"}", new boolean[0])
                 .execute(new JsonCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean, okhttp3.Call call, okhttp3.Response response) {

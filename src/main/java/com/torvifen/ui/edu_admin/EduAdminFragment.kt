@@ -223,20 +223,20 @@ class EduAdminFragment : BaseFragment<EduAdminViewModel, ViewDataBinding>() {
                     context?.let {
                         indicator =
                             KDRecIndicator(requireView().findViewById<KDTabLayout>(R.id.tabLayout))
-                        (indicator as KDRecIndicator).indicatorHeight =
+                        indicator.indicatorHeight =
                             DensityUtils.px2dp(it.resources.getDimension(R.dimen.sw_3))
-                        (indicator as KDRecIndicator).startColor = -12193841
-                        (indicator as KDRecIndicator).endColor = -11819778
-                        (indicator as KDRecIndicator).marginBottom =
+                        indicator.startColor = -12193841
+                        indicator.endColor = -11819778
+                        indicator.marginBottom =
                             DensityUtils.px2dp(it.resources.getDimension(R.dimen.sw_10))
-                        (indicator as KDRecIndicator).setMode(1)
-                        (indicator as KDRecIndicator).indicatorWidth =
+                        indicator.setMode(1)
+                        indicator.indicatorWidth =
                             DensityUtils.px2dp(it.resources.getDimension(R.dimen.sw_36))
                         // A factor of 2 eases out more strongly than the default of 1. The same
                         // instance drives both ends of the indicator.
                         val decelerateInterpolator = DecelerateInterpolator(2.0f)
-                        (indicator as KDRecIndicator).setStartInterpolator(decelerateInterpolator)
-                        (indicator as KDRecIndicator).setEndInterpolator(decelerateInterpolator)
+                        indicator.setStartInterpolator(decelerateInterpolator)
+                        indicator.setEndInterpolator(decelerateInterpolator)
                     }
                     return indicator!!
                 }

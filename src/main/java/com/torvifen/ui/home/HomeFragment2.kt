@@ -607,7 +607,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel, ViewDataBinding>() {
                     continue
                 }
                 for (major in majorList) {
-                    majorData = major as TMajorApp
+                    majorData = major
                     DataBeanUtils.setVersionData(versionAndMajor)
                     DataBeanUtils.setMajorData(majorData)
                     Log.e(TAG, "initData: " + versionAndMajor.versionName + majorData.majorName)

@@ -75,8 +75,8 @@ class    LoginChooseUrlActivity : BaseActivity<LoginViewModel, ViewDataBinding>(
     override fun initData() {
         viewModel.liveDataGetStudentList.observe(this){
             if (it.isNullOrEmpty()) return@observe
-            findViewById<AppCompatTextView>(R.id.tv_url_name).text=(it[0] as GetStudentListResult).ozName
-            ConfigUtils.setBaseUrl((it[0] as GetStudentListResult).domainName)
+            findViewById<AppCompatTextView>(R.id.tv_url_name).text=it[0].ozName
+            ConfigUtils.setBaseUrl(it[0].domainName)
 
         }
         viewModel.loginLiveData.observe(this, Observer<LoginResult> {
