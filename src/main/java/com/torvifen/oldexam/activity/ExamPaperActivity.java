@@ -251,10 +251,10 @@ public class ExamPaperActivity extends PaperEBaseActivity implements ExamContrac
         wv_subContent.setVisibility(View.GONE);
         tv_subBar.setVisibility(View.GONE);
 
-        initCLickEvent();
+        initClickEvent();
     }
 
-    private void initCLickEvent() {
+    private void initClickEvent() {
 
         toolbar.setNavigationIcon(R.mipmap.ic_fold_line_left_white);
         toolbar.setNavigationOnClickListener(view -> {

@@ -68,11 +68,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
     }
 
     //必须的隐私授权弹窗
-    var userPirvatePop: PopUserPrivate? = null
+    var userPrivatePop: PopUserPrivate? = null
 
     fun showPrivatePop() {
-        if (userPirvatePop == null)
-            userPirvatePop = PopUserPrivate(this, object : PopUserPrivate.CallBack {
+        if (userPrivatePop == null)
+            userPrivatePop = PopUserPrivate(this, object : PopUserPrivate.CallBack {
                 override fun clickDisagreeBtn() {
                     checkBox.isChecked = false
                     btn_login.isEnabled = checkBox.isChecked
@@ -84,13 +84,13 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
                 }
 
                 override fun clickUserPrivate() {
-                    showUserPivate()
+                    showUserPrivate()
                 }
 
                 override fun onDismissCallback() {
                 }
             })
-        userPirvatePop!!.showPopupWindow()
+        userPrivatePop!!.showPopupWindow()
     }
 
     //必须的隐私授权弹窗  结束
@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
 
     }
 
-    fun showUserPivate() {
+    fun showUserPrivate() {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra(WebViewActivity.EXTRAS_TITLE, "用户隐私协议")
         if (privateUrl.isNullOrEmpty()) {
@@ -218,9 +218,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
                 if (it.state == 1) {
                     ToastHelper.showToast("人脸识别照片已采集，请等待审核”")
                 } else {
-                    val faceMacthIntent = Intent(this, LoginFaceActivity::class.java)
-                    faceMacthIntent.putExtra("faceMatchInfo", it)
-                    startActivityForResult(faceMacthIntent, 66)
+                    val faceMatchIntent = Intent(this, LoginFaceActivity::class.java)
+                    faceMatchIntent.putExtra("faceMatchInfo", it)
+                    startActivityForResult(faceMatchIntent, 66)
                 }
             } else {
                 viewModel.getVersionAndMajorList()
@@ -360,7 +360,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), View.OnCl
                 }
             }
             R.id.tv_agreement -> {
-                showUserPivate()
+                showUserPrivate()
             }
             com.edu.jgxl.R.id.btn_login -> {
                 Log.e(TAG, "initClick: loginstart" + System.currentTimeMillis())

@@ -106,13 +106,13 @@ class RestPasswordActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), Vi
         viewModel.sendMsgVerificationCode(phone)
         // Stamped when the request is issued, before any reply.
         codeCountdownCounter = System.currentTimeMillis()
-        codeCoutdown()
+        codeCountdown()
     }
 
     /**
      * 验证码倒计时
      */
-    fun codeCoutdown() {
+    fun codeCountdown() {
         // Ends the one-second loop once the activity is finishing.
         if (isFinishing) {
             return
@@ -125,7 +125,7 @@ class RestPasswordActivity : BaseActivity<LoginViewModel, ViewDataBinding>(), Vi
             findViewById<AppCompatTextView>(com.torvifen.R.id.btn_get_code).text = "重新获取" + (COUNTDOWN_VALUE - countDownCounter / 1000) + "S"
             findViewById<AppCompatTextView>(com.torvifen.R.id.btn_get_code).setTextColor(resources.getColor(com.torvifen.R.color.color999999))
             // Each run recomputes from the clock, so delayed posts do not skew the count.
-            Handler().postDelayed({ codeCoutdown() }, 1000 + 1)
+            Handler().postDelayed({ codeCountdown() }, 1000 + 1)
         } else {
             // Uses the same <= 60 s threshold as clickGetCode, so the label resets just as
             // resending unlocks.
