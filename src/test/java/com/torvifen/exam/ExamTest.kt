@@ -2,6 +2,8 @@ package com.torvifen.exam
 
 import com.torvifen.pickImage
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,7 @@ import com.torvifen.oldexam.utils.SDCardUtils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,6 +147,17 @@ class ExamTest {
         r.downloadAttachFile("/exam/${names[1]}", names[1])
         val onResult = File(SDCardUtils.SDPath(r, "exam") + names[1])
         waitUntil { onResult.exists() && onResult.readBytes().contentEquals(imgs[1].readBytes()) }
+    }
+
+    @Test
+    fun e3_outsideLinkOpensInTheBrowser() {
+        val a = openPaper()
+        val wv = PaperEBaseActivity::class.java.getDeclaredField("wv_examContent").apply { isAccessible = true }.get(a) as WebView
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "https://news.example/today")
+        assertEquals(Uri.parse("https://news.example/today"), shadowOf(a).nextStartedActivity.data)
+        assertNotEquals("https://news.example/today", shadowOf(wv).lastLoadedUrl)
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "https://online-exam.example/exam/help.html")
+        assertEquals("https://online-exam.example/exam/help.html", shadowOf(wv).lastLoadedUrl)
     }
 
     /** The paper of UE9001, reopened for taking on a client-judged exam (its timer running). */

@@ -123,6 +123,19 @@ class MineTest {
     }
 
     @Test
+    fun m9_majorWithoutFilesClearsTheList() {
+        val type = start(StudentFileListTypeActivity::class.java, Intent().putExtra("STUDENT_FILE_TYPE_TEXT", "入学资料"))
+        waitUntil { shows(type, "身份证正面") }
+        StubServer.table("studentFiles").removeAll { it.asJsonObject["major_id"].asString == "302" }
+        type.findViewById<View>(R.id.toolbar_title).performClick()
+        val pop = type.mMajorPop!!
+        pop.adapter.getOnItemClickListener()!!.onItemClick(pop.adapter, pop.recyclerView, 1)
+        pop.btn_confirm.performClick()
+        waitUntil { shows(type, "找不到类型") }
+        assertFalse(shows(type, "身份证正面"))
+    }
+
+    @Test
     fun m9_uploadStoresImageAndListShowsIt() {
         val f = Gson().fromJson(file("F1"), StudentFileResult::class.java)
         com.torvifen.utils.DataBeanUtils.setStudentFileMajor(com.torvifen.ui.mine.api.entity.GetAllMajorListResult("", "", "", "会计学", 301, 1, 11))

@@ -57,6 +57,18 @@ class QaTest {
     }
 
     @Test
+    fun recreatedScreenRestoresEachTabsStatus() {
+        loginStudent("P1001")
+        val c = Robolectric.buildActivity(QaListActivity::class.java).setup().visible()
+        waitUntil { c.get().tabList[2].title == "已解答(2)" }
+        c.recreate()
+        val restored = c.get().supportFragmentManager.fragments.filterIsInstance<QaListFragment>()
+        waitUntil { restored.all { it.adapter?.data?.isNotEmpty() == true } }
+        assertEquals(listOf(0, 1, 2), restored.map { it.eQStatus }.distinct().sorted())
+        assertEquals(listOf("全部(3)", "待解答(1)", "已解答(2)"), c.get().tabList.map { it.title })
+    }
+
+    @Test
     fun loadMoreAppendsTheNextPageAndRefreshReplaces() {
         loginStudent("P1001")
         val older = StubServer.find("examQuestions", "eqId", "EQ1")

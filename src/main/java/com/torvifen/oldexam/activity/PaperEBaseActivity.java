@@ -1,10 +1,13 @@
 package com.torvifen.oldexam.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.Html;
@@ -324,8 +327,9 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
         }
 
         // This always returns true, so the WebView never navigates by itself. Video links are
-        // consumed with no action. Audio links are played from the local mirror or downloaded. Any
-        // other URL is loaded into the same view.
+        // consumed with no action. Audio links are played from the local mirror or downloaded. Other
+        // links on the scope host load into the same view; links to other sites open in the browser,
+        // so they never reach the __ExamIns bridge.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -342,8 +346,14 @@ public abstract class PaperEBaseActivity extends ExamEBaseActivity {
                 } else {
                     mPresenter.downloadVideo(url, downloadPath, true);
                 }
-            } else {
+            } else if (url.contains(scope.replace("https://", "").replace("http://", ""))) {
                 view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // with no browser the link is not followed
+                }
             }
             return true;
         }

@@ -19,8 +19,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 /**
  * eQStatus is 0 for all, 1 for pending and 2 for answered, matching the tab order.
  */
-class QaListFragment constructor(var eQStatus: Int) :
+class QaListFragment constructor(var eQStatus: Int = 0) :
     BaseFragment<HomeViewModel, ViewDataBinding>() {
+    // Kept in the arguments so a fragment the system restores keeps its own status.
+    init {
+        arguments = Bundle().apply { putInt("eQStatus", eQStatus) }
+    }
     var adapter: QaListAdapter? = null
     var request = QaListRequest()
     var page = 1
@@ -32,6 +36,7 @@ class QaListFragment constructor(var eQStatus: Int) :
         initRefresh()
         initRecycler()
         // Must be set before the first getList so the request carries this page's status.
+        eQStatus = requireArguments().getInt("eQStatus")
         request.eqStatus = eQStatus
         // Page 1 (the first load or a refresh) replaces the shown rows; later pages are appended.
         // The tab count is the number of rows in this response.

@@ -108,6 +108,7 @@ class StudentFileListTypeActivity: BaseActivity<MyViewModel, ViewDataBinding>()
 
             if (it.isNullOrEmpty()){
                 tv_title.text = "找不到类型"
+                mAdapter.setList(null)
             }else{
 
                 it.forEachIndexed { index, fileTypeListResult ->
